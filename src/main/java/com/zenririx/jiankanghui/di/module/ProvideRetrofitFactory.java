@@ -1,0 +1,37 @@
+package com.zenririx.jiankanghui.di.module;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import okhttp3.OkHttpClient;
+import u2bd.u5d9;
+
+public final class ProvideRetrofitFactory implements Factory<u5d9> {
+  private final AppModule module;
+
+  private final Provider<OkHttpClient> okHttpClientProvider;
+
+  public ProvideRetrofitFactory(AppModule module, Provider<OkHttpClient> okHttpClientProvider) {
+    this.module = module;
+    this.okHttpClientProvider = okHttpClientProvider;
+  }
+
+  @Override
+  public u5d9 get() {
+    return provideInstance(module, okHttpClientProvider);
+  }
+
+  public static u5d9 provideInstance(AppModule module,
+      Provider<OkHttpClient> okHttpClientProvider) {
+    return proxyProvideRetrofit(module, okHttpClientProvider.get());
+  }
+
+  public static ProvideRetrofitFactory create(AppModule module,
+      Provider<OkHttpClient> okHttpClientProvider) {
+    return new ProvideRetrofitFactory(module, okHttpClientProvider);
+  }
+
+  public static u5d9 proxyProvideRetrofit(AppModule instance, OkHttpClient okHttpClient) {
+    return Preconditions.checkNotNull(instance.provideRetrofit(okHttpClient), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

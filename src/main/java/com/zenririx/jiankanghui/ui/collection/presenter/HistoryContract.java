@@ -1,0 +1,19 @@
+package com.zenririx.jiankanghui.ui.collection.presenter;
+
+import com.zenririx.jiankanghui.frame.FrameView;
+import com.zenririx.jiankanghui.model.entity.ChannelModel;
+import com.zenririx.jiankanghui.model.entity.HistoryModel;
+
+import java.util.List;
+
+public interface HistoryContract {
+    interface HistoryView extends FrameView {
+        /**
+         * These three calls come from separate requests in getHistory and may arrive in any order.
+         */
+        void showHistory(List<HistoryModel> data);
+        void showHistoryPart(List<HistoryModel> data);
+        void showHistoryRest(List<HistoryModel> data);
+        void showCancelCollect(ChannelModel channelModel);
+    }
+}

@@ -1,0 +1,82 @@
+package com.zenririx.jiankanghui.ui.collection.presenter;
+
+import android.arch.lifecycle.Lifecycle;
+import android.arch.lifecycle.OnLifecycleEvent;
+
+import com.zenririx.jiankanghui.data.repository.ContentRepository;
+import com.zenririx.jiankanghui.data.repository.LocalRepository;
+import com.zenririx.jiankanghui.frame.BasePresenter;
+import com.zenririx.jiankanghui.model.entity.ChannelModel;
+import com.zenririx.jiankanghui.model.entity.HistoryModel;
+import com.zenririx.jiankanghui.utils.RxSchedulers;
+
+import java.util.List;
+
+public class HistoryPresenter extends BasePresenter<HistoryContract.HistoryView> {
+
+    LocalRepository historyRepository;
+    ContentRepository collectRepository;
+
+    /**
+     * The repository call runs on the caller's thread before the reload, so the fetches in
+     * getHistory see the cleared or deleted state.
+     */
+    public void clearHistory() {
+        historyRepository.clearHistory();
+        getHistory();
+    }
+
+    public void deleteHistory(HistoryModel item) {
+        historyRepository.deleteHistory(item);
+        getHistory();
+    }
+
+    /**
+     * When the presenter is registered as a lifecycle observer, this runs on every ON_RESUME, so
+     * history refreshes each time the screen returns.
+     */
+    @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
+    public void getHistory() {
+        // These are three independent requests, each delivered on its own. The view must not
+        // assume any order among showHistory, showHistoryPart and showHistoryRest.
+        historyRepository.fetchAllHistory()
+                .compose(RxSchedulers.io())
+                .compose(getView().getLifecycleProvider().bindToLifecycle())
+                .subscribe(this::onHistoryLoaded);
+        historyRepository.fetchHistoryRange()
+                .compose(RxSchedulers.io())
+                .compose(getView().getLifecycleProvider().bindToLifecycle())
+                .subscribe(this::onHistoryPartLoaded);
+        historyRepository.fetchHistoryFrom()
+                .compose(RxSchedulers.io())
+                .compose(getView().getLifecycleProvider().bindToLifecycle())
+                .subscribe(this::onHistoryRestLoaded);
+    }
+
+    private void onHistoryLoaded(List<HistoryModel> list) throws Exception {
+        getView().showHistory(list);
+    }
+
+    private void onHistoryPartLoaded(List<HistoryModel> list) throws Exception {
+        getView().showHistoryPart(list);
+    }
+
+    private void onHistoryRestLoaded(List<HistoryModel> list) throws Exception {
+        getView().showHistoryRest(list);
+    }
+
+    /**
+     * Looks up the channel by the history item's channel id and passes the result to
+     * showCancelCollect.
+     */
+    public void cancelCollect(HistoryModel item) {
+        collectRepository.fetchChannel(item.getChannelId())
+                .compose(RxSchedulers.io())
+                .compose(getView().getLifecycleProvider().bindToLifecycle())
+                .subscribe(this::onCancelCollectSuccess);
+    }
+
+    private void onCancelCollectSuccess(ChannelModel channelModel) throws Exception {
+        getView().showCancelCollect(channelModel);
+    }
+}

@@ -1,0 +1,156 @@
+package com.zenririx.jiankanghui.ui.home.presenter;
+
+import android.app.Activity;
+import android.support.v7.util.DiffUtil;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.zenririx.jiankanghui.R;
+import com.zenririx.jiankanghui.binding.ChannelItemBinding;
+import com.zenririx.jiankanghui.binding.ChannelMoreItemBinding;
+import com.zenririx.jiankanghui.frame.RecycleViewHolder;
+import com.zenririx.jiankanghui.model.entity.ChannelModel;
+import com.zenririx.jiankanghui.ui.home.WatchMoreActivity;
+import com.zenririx.jiankanghui.ui.videodetail.VideoDetailActivity;
+import com.zenririx.jiankanghui.utils.AnimationUtils;
+import com.zenririx.jiankanghui.utils.GlideHelper;
+
+import java.util.List;
+
+public class MainChannelAdapter extends RecyclerView.Adapter <RecyclerView.ViewHolder> {
+	Activity              activity;
+	List <ChannelModel> channels;
+
+	@Override
+	public void onBindViewHolder (RecyclerView.ViewHolder viewHolder , int i) {
+		bindHolder ((RecycleViewHolder) viewHolder,i);
+	}
+
+	@Override
+	public RecyclerView.ViewHolder onCreateViewHolder (ViewGroup viewGroup , int i) {
+		return createHolder (viewGroup,i);
+	}
+
+	public MainChannelAdapter ( Activity activity ) {
+		this.activity = activity;
+	}
+
+	@Override
+	public int getItemCount () {
+		if ( channels == null ) {return 0;} else {
+			return channels.size () <= 6 ? channels.size () : 6;
+		}
+	}
+
+	public RecycleViewHolder createHolder (ViewGroup viewGroup , int type) {
+		RecycleViewHolder holder;
+		if ( type == 0 ) {
+			final ChannelItemBinding binding = ChannelItemBinding.inflate( activity.getLayoutInflater() );
+			holder = new RecycleViewHolder(binding.getRoot() );
+			holder.setBinding(binding);
+		}
+		else {
+			final ChannelMoreItemBinding binding = ChannelMoreItemBinding.inflate( activity.getLayoutInflater() );
+			holder = new RecycleViewHolder(binding.getRoot() );
+			holder.setBinding(binding);
+		}
+		return holder;
+	}
+
+	public void bindHolder (RecycleViewHolder holder , int i) {
+		if(getItemViewType(i)==0){
+			ChannelItemBinding itemBinding = (ChannelItemBinding) holder.getBinding();
+			bindVideoItem ( itemBinding, channels.get(i),i);
+		}else{
+			ChannelMoreItemBinding itemBinding = (ChannelMoreItemBinding) holder.getBinding();
+			bindMoreItem ( itemBinding,channels.get(i),i);
+		}
+	}
+	public void bindVideoItem (ChannelItemBinding binding ,final ChannelModel model, int position){
+		binding.itemLayout.setOnFocusChangeListener(  (View v , boolean hasFocus) -> onItemFocusChanged(binding,v,hasFocus)  );
+		binding.itemImage.setBorder_color(  activity.getResources().getColor(R.color.color_transparency) );
+		binding.itemLayout.setOnClickListener( (View v) -> onVideoClick (model,v) );
+		GlideHelper.with( activity)
+				.ˑˑ(model.getCover())
+				.ᵔˆ()
+				.ʻ(binding.itemImage);
+		binding.itemTitle.setText(model.getName());
+		if(model.isIsFree ()){
+			binding.tagIcon.setImageResource (R.mipmap.tag_free);
+		}else{
+			binding.tagIcon.setImageResource (R.mipmap.tag_vip);
+		}
+	}
+
+	private void onItemFocusChanged ( ChannelItemBinding binding, View v , boolean hasFocus ) {
+		AnimationUtils.zoomWithPadding(v, hasFocus,20 );
+		binding.itemImage.setBorder_color(hasFocus?activity.getResources().getColor(R.color.color_focus):activity.getResources().getColor(R.color.color_transparency));
+	}
+
+	private void onVideoClick (ChannelModel model ,View v) {
+		VideoDetailActivity.start2(activity,model);
+	}
+
+	public void bindMoreItem (ChannelMoreItemBinding binding ,final ChannelModel model, int position){
+		binding.getRoot().setOnFocusChangeListener((View v , boolean hasFocus) -> onFocusScale(v,hasFocus));
+		binding.getRoot().setOnClickListener( (View v) -> onMoreClick(model,v) );
+	}
+	private static void onFocusScale ( View v , boolean hasFocus ) {
+		AnimationUtils.zoomWithPadding(v, hasFocus,20 );
+	}
+	private void onMoreClick (ChannelModel model , View v ) {
+		WatchMoreActivity.start(activity,model.getCategoryId());
+	}
+
+	public void setList (List <ChannelModel> channels) {
+		if ( this.channels == null ) {
+			this.channels = channels;
+			notifyItemRangeInserted (0,channels.size ());
+		}
+		else {
+			DiffUtil.DiffResult result = DiffUtil
+					.calculateDiff(new DiffUtil.Callback() {
+						@Override
+						public int getOldListSize() {
+							return MainChannelAdapter.this.channels.size();
+						}
+
+						@Override
+						public int getNewListSize() {
+							return channels.size();
+						}
+
+						@Override
+						public boolean areItemsTheSame(int oldItemPosition , int newItemPosition) {
+							ChannelModel newBooks = channels.get(newItemPosition);
+							ChannelModel oldBooks = MainChannelAdapter.this.channels.get(oldItemPosition);
+							return newBooks.getRealId() == oldBooks.getRealId();
+						}
+
+						@Override
+						public boolean areContentsTheSame(int oldItemPosition , int newItemPosition) {
+							ChannelModel newBooks = channels.get(newItemPosition);
+							ChannelModel oldBooks = MainChannelAdapter.this.channels.get(oldItemPosition);
+							boolean res = newBooks.getName().equals(oldBooks.getName())
+								   		  && newBooks.getCover().equals(oldBooks.getCover())
+								   		  && newBooks.isIsFree() == oldBooks.isIsFree()
+								   		  && newBooks.getCategoryId() == oldBooks.getCategoryId();
+							return res;
+						}
+					});
+			this.channels = channels;
+			result.dispatchUpdatesTo(MainChannelAdapter.this);
+		}
+	}
+
+	// positions from 5 on use the "more" item layout
+	@Override
+	public int getItemViewType (int position) {
+		if( position >=5){
+			return 1;
+		}else{
+			return 0;
+		}
+	}
+}
