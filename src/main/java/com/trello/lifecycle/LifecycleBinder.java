@@ -2,8 +2,8 @@ package com.trello.lifecycle;
 
 import com.trello.lifecycle.util.Preconditions;
 
-import u2bb.u2bb.u2be.u2c6;
-import u2bb.u2bb.u2d1;
+import io.reactivex.functions.Function;
+import io.reactivex.Observable;
 
 /**
  * Static helpers that bind streams to a lifecycle.
@@ -13,7 +13,7 @@ public class LifecycleBinder {
     /**
      * Binds the given source to a lifecycle.
      */
-    public static <T, R> LifecycleTransformer<T> bindToLifecycle(u2d1<R> lifecycle) {
+    public static <T, R> LifecycleTransformer<T> bindToLifecycle(Observable<R> lifecycle) {
         // There is no null check here; the LifecycleTransformer constructor rejects a null
         // lifecycle.
         return new LifecycleTransformer<T>(lifecycle);
@@ -24,20 +24,20 @@ public class LifecycleBinder {
      * that ends it.
      * @throws NullPointerException if lifecycle or correspondingEvents is null.
      */
-    public static <T, R> LifecycleTransformer<T> bindUntilEvent(u2d1<R> lifecycle, u2c6<R, R> correspondingEvents) {
+    public static <T, R> LifecycleTransformer<T> bindUntilEvent(Observable<R> lifecycle, Function<R, R> correspondingEvents) {
         // Both arguments are checked before any stream is built, so a null fails at this call.
         Preconditions.checkNotNull(lifecycle, "lifecycle == null");
         Preconditions.checkNotNull(correspondingEvents, "correspondingEvents == null");
-        return bindToLifecycle(shouldTerminate(lifecycle.ᵢˊ(), correspondingEvents));
+        return bindToLifecycle(shouldTerminate(lifecycle.share(), correspondingEvents));
     }
 
 
     /*<R> 生命周期类型*/
-    private static <R> u2d1<Boolean> shouldTerminate(u2d1<R> lifecycle, u2c6<R, R> correspondingEvents) {
-        u2d1<Boolean> activityLifecycle = u2d1.ʻ(
-                lifecycle.ٴ(1L).ˈ(correspondingEvents),
-                lifecycle.ـ(1L),
-                new u2bb.u2bb.u2be.u2bc_2<R, R, Boolean>() {
+    private static <R> Observable<Boolean> shouldTerminate(Observable<R> lifecycle, Function<R, R> correspondingEvents) {
+        Observable<Boolean> activityLifecycle = Observable.combineLatest(
+                lifecycle.take(1L).map(correspondingEvents),
+                lifecycle.skip(1L),
+                new io.reactivex.functions.BiFunction<R, R, Boolean>() {
                     // Yields true when the lifecycle event equals the event chosen through
                     // correspondingEvents.
                     @Override public Boolean apply(R correspondingEvent, R lifecycleEvent) throws Exception {
@@ -53,7 +53,7 @@ public class LifecycleBinder {
         // An OutsideScopeException becomes true through outsideScopeHandler, and isTrue is the
         // test applied after it.
         return activityLifecycle
-                .ˉ(LifecycleFunctions.outsideScopeHandler)
-                .ʻ(LifecycleFunctions.isTrue);
+                .onErrorReturn(LifecycleFunctions.outsideScopeHandler)
+                .filter(LifecycleFunctions.isTrue);
     }
 }

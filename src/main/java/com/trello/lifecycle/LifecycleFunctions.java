@@ -2,19 +2,19 @@ package com.trello.lifecycle;
 
 import java.util.concurrent.CancellationException;
 
-import u2bb.u2bb.u2be.u2c6;
-import u2bb.u2bb.u2be.u2c9;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
 
 /**
- * Common {@link u2c6} and {@link u2c9} for the Lifecycle library.
+ * Common {@link Function} and {@link Predicate} for the Lifecycle library.
  */
 final class LifecycleFunctions {
 
     /**
      * Returns true for an OutsideScopeException, subclasses included. Any other throwable goes to
-     * u2bb.u2bb.u2bd.u2bc_2.propagate, and false is returned only if that call returns.
+     * io.reactivex.exceptions.Exceptions.propagate, and false is returned only if that call returns.
      */
-    static final u2c6<Throwable, Boolean> outsideScopeHandler = new u2c6<Throwable, Boolean>() {
+    static final Function<Throwable, Boolean> outsideScopeHandler = new Function<Throwable, Boolean>() {
         @Override public Boolean apply(Throwable lifecycle) throws Exception {
             return checkOutsideScope(lifecycle);
         }
@@ -23,7 +23,7 @@ final class LifecycleFunctions {
             if (lifecycle instanceof OutsideScopeException) {
                 return true;
             }
-            u2bb.u2bb.u2bd.u2bc_2.propagate(lifecycle);
+            io.reactivex.exceptions.Exceptions.propagate(lifecycle);
             return false;
         }
     };
@@ -31,7 +31,7 @@ final class LifecycleFunctions {
     /**
      * Unboxes the value, so a null Boolean throws NullPointerException instead of testing false.
      */
-    static final u2c9<Boolean> isTrue = new u2c9<Boolean>() {
+    static final Predicate<Boolean> isTrue = new Predicate<Boolean>() {
         @Override public boolean test(Boolean value) throws Exception {
             return isTrueValue(value);
         }
@@ -44,13 +44,13 @@ final class LifecycleFunctions {
     /**
      * The input is ignored, and each call builds a new CancellationException.
      */
-    static final u2c6<Object, u2bb.u2bb.u2bc_2> cancelledSignal = new u2c6<Object, u2bb.u2bb.u2bc_2>() {
-        @Override public u2bb.u2bb.u2bc_2 apply(Object ignored) throws Exception {
+    static final Function<Object, io.reactivex.Completable> cancelledSignal = new Function<Object, io.reactivex.Completable>() {
+        @Override public io.reactivex.Completable apply(Object ignored) throws Exception {
             return createCancelledSignal(ignored);
         }
 
-        public u2bb.u2bb.u2bc_2 createCancelledSignal(Object ignored) throws Exception {
-            return u2bb.u2bb.u2bc_2.ﹶ(new CancellationException());
+        public io.reactivex.Completable createCancelledSignal(Object ignored) throws Exception {
+            return io.reactivex.Completable.error(new CancellationException());
         }
     };
 }

@@ -2,35 +2,35 @@ package com.trello.lifecycle;
 
 import com.trello.lifecycle.util.Preconditions;
 
-import u2bb.u2bb.u1d35;
-import u2bb.u2bb.u1d54;
-import u2bb.u2bb.u1d62;
-import u2bb.u2bb.u2d1;
-import u2bb.u2bb.u5d9;
-import u2bb.u2bb.u640;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
+import io.reactivex.SingleTransformer;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.ObservableTransformer;
 
 /**
  * Transformer that ties the upstream to the given lifecycle {@code observable}.
  */
-public final class LifecycleTransformer<T> implements u640<T, T>, u1d62<T, T> {
+public final class LifecycleTransformer<T> implements ObservableTransformer<T, T>, SingleTransformer<T, T> {
     /**
      * Equality and hashCode depend only on this field, so two transformers over the same
      * observable compare equal.
      */
-    final u2d1<?> observable;
+    final Observable<?> observable;
 
-    LifecycleTransformer(u2d1<?> observable) {
+    LifecycleTransformer(Observable<?> observable) {
         // A null observable is rejected at construction, so the methods below never see null.
         Preconditions.checkNotNull(observable, "observable == null");
         this.observable = observable;
     }
 
-    @Override public u5d9<T> ʻ( u2d1<T> upstream) {
-        return upstream.ʽ(observable);
+    @Override public ObservableSource<T> apply( Observable<T> upstream) {
+        return upstream.takeUntil(observable);
     }
 
-    @Override public u1d54<T> apply(u1d35<T> upstream) {
-        return upstream.ʼ(observable.ᵢˆ());
+    @Override public SingleSource<T> apply(Single<T> upstream) {
+        return upstream.takeUntil(observable.firstOrError());
     }
 
     @Override public boolean equals(Object o) {

@@ -90,7 +90,7 @@ public class App extends DaggerApplication {
         initNoop();
         initCrashReport();
         registerActivityLifecycleCallbacks(activityCallbacks);
-        u2bb.u2bb.u2c9.u2bb_2.ˊ(App::handleError);
+        io.reactivex.plugins.RxJavaPlugins.setErrorHandler(App::handleError);
     }
 
     private static void handleError(Throwable error) throws Exception {

@@ -14,29 +14,29 @@ import de.hdodenhof.circleimageview.CircleImageView;
  */
 public abstract class MainHeaderBinding extends ViewDataBinding {
     @NonNull
-    public final TextView aboutUs;
+    public final TextView aboutButton;
 
     @NonNull
-    public final TextView accountName;
+    public final TextView nicknameText;
 
     @NonNull
-    public final TextView accountTip;
+    public final TextView vipStatusText;
 
     @NonNull
-    public final TextView collection;
+    public final TextView collectionButton;
 
     @NonNull
-    public final CircleImageView headIcon;
+    public final CircleImageView avatarImage;
 
     @NonNull
-    public final TextView mainPerson;
+    public final TextView centerButton;
 
     @NonNull
-    public final ImageView vipIcon;
+    public final ImageView vipBadge;
 
     /**
-     * Parameters follow alphabetical field names. Subclasses must supply the views in exactly this
-     * order.
+     * Parameters follow the alphabetical order of the layout ids. Subclasses must supply the views
+     * in exactly this order.
      */
     protected MainHeaderBinding(DataBindingComponent bindingComponent, View root_, int localFieldCount
             , TextView aboutUs
@@ -48,12 +48,12 @@ public abstract class MainHeaderBinding extends ViewDataBinding {
             , ImageView vipIcon
     ) {
         super(bindingComponent, root_, localFieldCount);
-        this.aboutUs = aboutUs;
-        this.accountName = accountName;
-        this.accountTip = accountTip;
-        this.collection = collection;
-        this.headIcon = headIcon;
-        this.mainPerson = mainPerson;
-        this.vipIcon = vipIcon;
+        this.aboutButton = aboutUs;
+        this.nicknameText = accountName;
+        this.vipStatusText = accountTip;
+        this.collectionButton = collection;
+        this.avatarImage = headIcon;
+        this.centerButton = mainPerson;
+        this.vipBadge = vipIcon;
     }
 }

@@ -152,7 +152,7 @@ public final class DaggerAppComponent implements AppComponent {
     /**
      * Built from okHttpClient and used only by apiService.
      */
-    private Provider<u2bd.u5d9> retrofit;
+    private Provider<retrofit2.Retrofit> retrofit;
 
     private Provider<ChannelApi> apiService;
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-public abstract class BasePresenter<V extends FrameView> implements android.arch.lifecycle.u2be {
+public abstract class BasePresenter<V extends FrameView> implements android.arch.lifecycle.LifecycleObserver {
     private V view;
 
     public void attachView(V view) {

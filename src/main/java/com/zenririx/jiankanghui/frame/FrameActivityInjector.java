@@ -4,7 +4,7 @@ import android.support.v4.app.Fragment;
 
 import com.zenririx.jiankanghui.ui.ViewFactory;
 
-import dagger.android.u2bf;
+import dagger.android.DispatchingAndroidInjector;
 
 /**
  * Static setters that write FrameActivity's package-visible fields directly, so they must stay in
@@ -12,16 +12,16 @@ import dagger.android.u2bf;
  */
 public final class FrameActivityInjector {
   public static void injectSupportFragmentInjector(
-      FrameActivity frameActivity, u2bf<Fragment> supportFragmentInjector) {
+      FrameActivity frameActivity, DispatchingAndroidInjector<Fragment> supportFragmentInjector) {
     frameActivity.supportFragmentInjector = supportFragmentInjector;
   }
 
-  public static void injectFragmentInjector(
-      FrameActivity frameActivity, u2bf<android.app.Fragment> fragmentInjector) {
+  public static void injectFrameworkFragmentInjector(
+      FrameActivity frameActivity, DispatchingAndroidInjector<android.app.Fragment> fragmentInjector) {
     frameActivity.fragmentInjector = fragmentInjector;
   }
 
-  public static void injectUi(FrameActivity frameActivity, ViewFactory ui) {
+  public static void injectViewFactory(FrameActivity frameActivity, ViewFactory ui) {
     frameActivity.viewFactory = ui;
   }
 }

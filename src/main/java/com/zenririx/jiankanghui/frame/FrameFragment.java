@@ -11,23 +11,23 @@ import android.widget.Toast;
 import com.trello.lifecycle2.android.lifecycle.AndroidLifecycle;
 import com.zenririx.jiankanghui.utils.PresenterInjector;
 
-import dagger.android.u2bf;
+import dagger.android.DispatchingAndroidInjector;
 
 public abstract class FrameFragment extends Fragment implements FrameView {
 
     /**
      * Created once per fragment instance and bound to this fragment.
      */
-    private final com.trello.u2bb.u2bc_2<android.arch.lifecycle.u2bd_2.u2bb_2> lifecycleProvider = AndroidLifecycle.ˋ(this);
+    private final com.trello.rxlifecycle2.LifecycleProvider<android.arch.lifecycle.Lifecycle.Event> lifecycleProvider = AndroidLifecycle.createLifecycleProvider(this);
 
-    u2bf<android.app.Fragment> fragmentInjector;
+    DispatchingAndroidInjector<android.app.Fragment> fragmentInjector;
 
     @Override
     public void onAttach(Context context) {
         // Any exception from injection is caught, so attaching never fails on it. Injected fields
         // may then stay null.
         try {
-            dagger.android.support.u2bb_2.ʼ(this);
+            dagger.android.support.AndroidSupportInjection.inject(this);
         } catch (Exception e) {
             // ignore fragments that cannot be injected
         }
@@ -43,7 +43,7 @@ public abstract class FrameFragment extends Fragment implements FrameView {
         // presenters again.
         for (BasePresenter presenter1 :
                 PresenterInjector.getPresenters(this)) {
-            getLifecycle().ʻ(presenter1);
+            getLifecycle().addObserver(presenter1);
         }
     }
 
@@ -53,7 +53,7 @@ public abstract class FrameFragment extends Fragment implements FrameView {
     }
 
     @Override
-    public com.trello.u2bb.u2bc_2<android.arch.lifecycle.u2bd_2.u2bb_2> getLifecycleProvider() {
+    public com.trello.rxlifecycle2.LifecycleProvider<android.arch.lifecycle.Lifecycle.Event> getLifecycleProvider() {
         return lifecycleProvider;
     }
 

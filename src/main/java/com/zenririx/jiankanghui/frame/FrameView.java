@@ -6,5 +6,5 @@ package com.zenririx.jiankanghui.frame;
 public interface FrameView {
     void showToast(CharSequence msg);
 
-    com.trello.u2bb.u2bc_2<android.arch.lifecycle.u2bd_2.u2bb_2> getLifecycleProvider();
+    com.trello.rxlifecycle2.LifecycleProvider<android.arch.lifecycle.Lifecycle.Event> getLifecycleProvider();
 }

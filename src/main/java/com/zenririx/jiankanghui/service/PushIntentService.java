@@ -19,7 +19,7 @@ import com.zenririx.jiankanghui.utils.LogUtils;
 
 import org.greenrobot.eventbus.EventBus;
 
-import u2bb.u2bb.u1d35;
+import io.reactivex.Single;
 
 /**
  * Receives push callbacks. Only transmitted messages are acted on; every other callback just logs
@@ -44,12 +44,12 @@ public class PushIntentService extends GTIntentService {
         LogUtils.logDebug("GTIntentService", "onReceiveMessageData -> gtTransmitMessage = " + gtTransmitMessage.getMessageId());
 
         // Parse the payload, report parse errors, and dispatch only messages that carry both status and name
-        u1d35
-                .ˊˊ(preLoad)
-                .ˊ(PushIntentService::parseJson)
-                .ˈ(PushIntentService::reportError)
-                .ʼ((jsonObject) -> hasNameAndStatus(jsonObject))
-                .ʽ((jsonObject) -> dispatchMessage(jsonObject));
+        Single
+                .just(preLoad)
+                .map(PushIntentService::parseJson)
+                .doOnError(PushIntentService::reportError)
+                .filter((jsonObject) -> hasNameAndStatus(jsonObject))
+                .subscribe((jsonObject) -> dispatchMessage(jsonObject));
     }
 
     /**

@@ -30,11 +30,11 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
         // so later calls here take the first branch. Both placeholder and crossFade return this,
         // so a chain continues on the same builder.
         if (getMutableOptions() instanceof GlideRequestOptions) {
-            requestOptions = ((GlideRequestOptions) getMutableOptions()).ﾞ(placeholder);
+            requestOptions = ((GlideRequestOptions) getMutableOptions()).placeholder(placeholder);
         } else {
             requestOptions = new GlideRequestOptions()
                     .apply(requestOptions)
-                    .ﾞ(placeholder);
+                    .placeholder(placeholder);
         }
         return this;
     }
@@ -43,13 +43,48 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     @NonNull
     public GlideRequestBuilder<TranscodeType> crossFade() {
         if (getMutableOptions() instanceof GlideRequestOptions) {
-            requestOptions = ((GlideRequestOptions) getMutableOptions()).ˊˆ();
+            requestOptions = ((GlideRequestOptions) getMutableOptions()).centerCrop();
         } else {
             requestOptions = new GlideRequestOptions()
                     .apply(requestOptions)
-                    .ˊˆ();
+                    .centerCrop();
         }
         return this;
+    }
+
+    @CheckResult
+    @NonNull
+    public GlideRequestBuilder<TranscodeType> centerCrop() {
+        if (getMutableOptions() instanceof GlideRequestOptions) {
+            requestOptions = ((GlideRequestOptions) getMutableOptions()).centerCrop();
+        } else {
+            requestOptions = new GlideRequestOptions()
+                    .apply(requestOptions)
+                    .centerCrop();
+        }
+        return this;
+    }
+
+    @CheckResult
+    @NonNull
+    public GlideRequestBuilder<TranscodeType> circleCrop() {
+        if (getMutableOptions() instanceof GlideRequestOptions) {
+            requestOptions = ((GlideRequestOptions) getMutableOptions()).circleCrop();
+        } else {
+            requestOptions = new GlideRequestOptions()
+                    .apply(requestOptions)
+                    .circleCrop();
+        }
+        return this;
+    }
+
+    /**
+     * The options cover images use: cropped to fill the view.
+     */
+    @CheckResult
+    @NonNull
+    public GlideRequestBuilder<TranscodeType> applyDefaultOptions() {
+        return centerCrop();
     }
 
     @Override

@@ -5,31 +5,31 @@ import com.zenririx.jiankanghui.model.entity.LiveRoomListModel;
 import com.zenririx.jiankanghui.model.entity.LiveStsTokenModel;
 import com.zenririx.jiankanghui.model.entity.LiveUserModel;
 
-import u2bb.u2bb.u1d35;
+import io.reactivex.Single;
 
-import u2bd.u2bd.u2bf;
-import u2bd.u2bd.u640;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
 
 public interface LiveApi {
     //获取sts
-    @u2bf
-    @u640("/appserver/newsts")
-    u1d35<LiveResponse<LiveStsTokenModel>> getStsToken(@u2bd.u2bd.u2bd_2("id") String id);
+    @FormUrlEncoded
+    @POST("/appserver/newsts")
+    Single<LiveResponse<LiveStsTokenModel>> getStsToken(@retrofit2.http.Field("id") String id);
 
     //获取用户详情
-    @u2bf
-    @u640("/appserver/getuserdetail")
-    u1d35<LiveResponse<LiveUserModel>> getUserDetail(@u2bd.u2bd.u2bd_2("user_id") String user_id);
+    @FormUrlEncoded
+    @POST("/appserver/getuserdetail")
+    Single<LiveResponse<LiveUserModel>> getUserDetail(@retrofit2.http.Field("user_id") String user_id);
 
 
     /**
-     * createGuest takes no arguments and, unlike the other calls here, carries no u2bf annotation.
+     * createGuest takes no arguments and, unlike the other calls here, carries no FormUrlEncoded annotation.
      */
-    @u2bd.u2bd.u640("/appserver/newguest")
-    u1d35<LiveResponse<LiveUserModel>> createGuest();
+    @retrofit2.http.POST("/appserver/newguest")
+    Single<LiveResponse<LiveUserModel>> createGuest();
 
     //获取直播列表
-    @u2bf
-    @u640("/appserver/getroomlist")
-    u1d35<LiveResponse<LiveRoomListModel>> getRoomList(@u2bd.u2bd.u2bd_2("page_index") int page_index, @u2bd.u2bd.u2bd_2("page_size") int page_size);
+    @FormUrlEncoded
+    @POST("/appserver/getroomlist")
+    Single<LiveResponse<LiveRoomListModel>> getRoomList(@retrofit2.http.Field("page_index") int page_index, @retrofit2.http.Field("page_size") int page_size);
 }

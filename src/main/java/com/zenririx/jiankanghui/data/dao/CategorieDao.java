@@ -2,7 +2,7 @@ package com.zenririx.jiankanghui.data.dao;
 
 import com.zenririx.jiankanghui.model.entity.CategorieModel;
 
-import u2bb.u2bb.u1d35;
+import io.reactivex.Single;
 
 /**
  * Access to the `categorie` table, keyed by realId.
@@ -16,5 +16,5 @@ public interface CategorieDao {
     /**
      * The implementation throws when no row has this realId; it never yields null.
      */
-    u1d35<CategorieModel> findByRealId(int realId);
+    Single<CategorieModel> findByRealId(int realId);
 }

@@ -1,29 +1,29 @@
 package com.zenririx.jiankanghui.data.dao;
 
-import android.arch.u2bc.u2bc.u2c8;
-import android.arch.u2bc.u2bc.u2cb;
-import android.arch.u2bc.u2bc.u2ce;
+import android.arch.persistence.room.RoomDatabase;
+import android.arch.persistence.room.RoomSQLiteQuery;
+import android.arch.persistence.room.SharedSQLiteStatement;
 import android.database.Cursor;
 
 import com.zenririx.jiankanghui.model.entity.CategorieModel;
 
 import java.util.concurrent.Callable;
 
-import u2bb.u2bb.u1d35;
+import io.reactivex.Single;
 
 /**
  * Hand-written SQL binding for CategorieModel against the `categorie` table.
  */
 public class CategorieDaoImpl implements CategorieDao {
-    private final u2c8 __db;
-    private final android.arch.u2bc.u2bc.u2be __insertionAdapterOfCategorieModel;
-    private final u2ce __deleteAdapterOfCategorieModel;
+    private final RoomDatabase __db;
+    private final android.arch.persistence.room.EntityInsertionAdapter __insertionAdapterOfCategorieModel;
+    private final SharedSQLiteStatement __deleteAdapterOfCategorieModel;
 
-    public CategorieDaoImpl(u2c8 __db) {
+    public CategorieDaoImpl(RoomDatabase __db) {
         this.__db = __db;
-        this.__insertionAdapterOfCategorieModel = new android.arch.u2bc.u2bc.u2be<CategorieModel>(__db) {
+        this.__insertionAdapterOfCategorieModel = new android.arch.persistence.room.EntityInsertionAdapter<CategorieModel>(__db) {
             @Override
-            public void ʻ(android.arch.u2bc.u2bb.u2c6 stmt, CategorieModel value) {
+            public void bind(android.arch.persistence.db.SupportSQLiteStatement stmt, CategorieModel value) {
                 if (value.getObject() == null) {
                     stmt.bindNull(1);
                 } else {
@@ -54,15 +54,15 @@ public class CategorieDaoImpl implements CategorieDao {
             }
 
             @Override
-            public String ᴵ() {
+            public String createQuery() {
                 // An existing row with the same realId is overwritten. If one call contains
                 // duplicate realIds, the last one wins.
                 return "INSERT OR REPLACE INTO `categorie`(`object`,`realId`,`name`,`desc`,`order`,`createdAt`,`updatedAt`) VALUES (?,?,?,?,?,?,?)";
             }
         };
-        this.__deleteAdapterOfCategorieModel = new u2ce(__db) {
+        this.__deleteAdapterOfCategorieModel = new SharedSQLiteStatement(__db) {
             @Override
-            public String ᴵ() {
+            public String createQuery() {
                 final String query = "DELETE FROM categorie";
                 return query;
             }
@@ -75,7 +75,7 @@ public class CategorieDaoImpl implements CategorieDao {
         // is skipped and none of the rows are kept.
         __db.beginTransaction();
         try {
-            __insertionAdapterOfCategorieModel.ʼ(objects);
+            __insertionAdapterOfCategorieModel.insert(objects);
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
@@ -86,31 +86,31 @@ public class CategorieDaoImpl implements CategorieDao {
     public void deleteAll() {
         // The statement is taken before the transaction and handed back in finally, even if the
         // delete throws.
-        final android.arch.u2bc.u2bb.u2c6 stmt = __deleteAdapterOfCategorieModel.ʿʿ();
+        final android.arch.persistence.db.SupportSQLiteStatement stmt = __deleteAdapterOfCategorieModel.acquire();
         __db.beginTransaction();
         try {
             stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
-            __deleteAdapterOfCategorieModel.ʻ(stmt);
+            __deleteAdapterOfCategorieModel.release(stmt);
         }
     }
 
     @Override
-    public u1d35<CategorieModel> findByRealId(int realId) {
+    public Single<CategorieModel> findByRealId(int realId) {
         // realId is the primary key, so at most one row can match; LIMIT 1 only stops the scan
         // early.
         final String _sql = "SELECT * FROM categorie WHERE realId = ? LIMIT 1";
         // Built and bound once per findByRealId call; the query itself runs each time the callable
         // is invoked.
-        final u2cb _statement = u2cb.ʼ(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         _statement.bindLong(_argIndex, realId);
-        return u1d35.ʼ(new Callable<CategorieModel>() {
+        return Single.fromCallable(new Callable<CategorieModel>() {
             @Override
             public CategorieModel call() throws Exception {
-                final Cursor _cursor = __db.ʻ(_statement);
+                final Cursor _cursor = __db.query(_statement);
                 try {
                     // Columns are looked up by name, so the order that SELECT * returns does not
                     // matter. A missing column throws here.
@@ -151,7 +151,7 @@ public class CategorieDaoImpl implements CategorieDao {
                     // No matching row is reported as an exception carrying the SQL text, so
                     // callers never receive null.
                     if(_result == null) {
-                        throw new android.arch.u2bc.u2bc.u2bc_2("Query returned empty result set: " + _statement.י());
+                        throw new android.arch.persistence.room.EmptyResultSetException("Query returned empty result set: " + _statement.getSql());
                     }
                     return _result;
                 } finally {

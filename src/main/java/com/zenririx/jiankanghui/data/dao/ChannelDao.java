@@ -4,7 +4,7 @@ import com.zenririx.jiankanghui.model.entity.ChannelModel;
 
 import java.util.List;
 
-import u2bb.u2bb.u1d35;
+import io.reactivex.Single;
 
 /**
  * Access to the `channels` table, whose primary key is realId.
@@ -15,7 +15,7 @@ public interface ChannelDao {
 
     void deleteAll();
 
-    u1d35<List<ChannelModel>> findPage(int offset, int pageSize);
+    Single<List<ChannelModel>> findPage(int offset, int pageSize);
 
-    u1d35<ChannelModel> findByRealId(int realId);
+    Single<ChannelModel> findByRealId(int realId);
 }

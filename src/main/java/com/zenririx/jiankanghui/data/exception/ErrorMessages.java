@@ -6,7 +6,7 @@ import java.net.ConnectException;
 import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
 
-import u2bd.u2c9;
+import retrofit2.HttpException;
 
 public class ErrorMessages {
     /**
@@ -18,7 +18,7 @@ public class ErrorMessages {
             return ((ApiException) error).getErrorMsg();
         } else if (error instanceof JsonSyntaxException) {
             return "json格式错误";
-        } else if (error instanceof u2c9) {
+        } else if (error instanceof HttpException) {
             return "网络错误";
         } else if (error instanceof UnknownHostException
                 || error instanceof ConnectException

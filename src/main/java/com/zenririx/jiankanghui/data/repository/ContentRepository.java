@@ -20,7 +20,7 @@ import com.zenririx.jiankanghui.utils.RxSchedulers;
 import java.util.ArrayList;
 import java.util.List;
 
-import u2bb.u2bb.u1d35;
+import io.reactivex.Single;
 
 /**
  * CAPABILITY: 渠道与分类的数据访问与同步
@@ -38,12 +38,12 @@ public class ContentRepository {
     /**
      * 检查版本更新
      */
-    public u1d35<VersionModel> fetchVersion() {
+    public Single<VersionModel> fetchVersion() {
         return api.getLastVersion()
-                .ˊ(RxSchedulers.mainThread())
-                .ˊ(ContentRepository::parseVersion)
-                .ˆ(this::saveVersion)
-                .ˈ(this::handleVersionError);
+                .compose(RxSchedulers.mainThread())
+                .map(ContentRepository::parseVersion)
+                .doOnSuccess(this::saveVersion)
+                .doOnError(this::handleVersionError);
     }
 
     /**
@@ -83,11 +83,11 @@ public class ContentRepository {
     /**
      * 获取会员信息
      */
-    public u1d35<UserInfoModel> fetchUserInfo(){
+    public Single<UserInfoModel> fetchUserInfo(){
         return api.getGuestProfile()
-                .ˊ(RxSchedulers.mainThread())
-                .ˊ(ContentRepository::parseUserInfo)
-                .ˆ(this::saveUserInfo);
+                .compose(RxSchedulers.mainThread())
+                .map(ContentRepository::parseUserInfo)
+                .doOnSuccess(this::saveUserInfo);
     }
 
     private static UserInfoModel parseUserInfo(HttpResponse result){
@@ -105,11 +105,11 @@ public class ContentRepository {
      * 获取分类列表
      * @param page 分页
      */
-    public u1d35<ResponseModel<CategorieModel>> fetchCategories(int page){
+    public Single<ResponseModel<CategorieModel>> fetchCategories(int page){
         // Page size is fixed at 10; the page number is passed through unchanged.
         return api.getCategories(10,page)
-                .ˊ(RxSchedulers.mainThread())
-                .ˊ(this::parseCategories);
+                .compose(RxSchedulers.mainThread())
+                .map(this::parseCategories);
     }
 
     /**
@@ -142,12 +142,12 @@ public class ContentRepository {
     /**
      * 获取分类详情
      */
-    public u1d35<CategorieModel> fetchCategory(int id) {
+    public Single<CategorieModel> fetchCategory(int id) {
         return api.getCategoryWithChannels(id)
-                .ˊ(RxSchedulers.mainThread())
-                .ˊ(this::parseCategory)
-                .ˈ(ContentRepository::handleCategoryError)
-                .ˆ(ContentRepository::discardCategory);
+                .compose(RxSchedulers.mainThread())
+                .map(this::parseCategory)
+                .doOnError(ContentRepository::handleCategoryError)
+                .doOnSuccess(ContentRepository::discardCategory);
     }
 
     /**
@@ -177,12 +177,12 @@ public class ContentRepository {
     /**
      * 获取频道详情
      */
-    public u1d35<ChannelModel> fetchChannel(int id){
+    public Single<ChannelModel> fetchChannel(int id){
         return api.getChannelWithCategory(id)
-                .ˊ(RxSchedulers.mainThread())
-                .ˊ(ContentRepository::parseChannel)
-                .ˈ(ContentRepository::handleChannelError)
-                .ˆ(this::saveChannel);
+                .compose(RxSchedulers.mainThread())
+                .map(ContentRepository::parseChannel)
+                .doOnError(ContentRepository::handleChannelError)
+                .doOnSuccess(this::saveChannel);
     }
 
     /**
@@ -205,11 +205,11 @@ public class ContentRepository {
     }
 
 
-    public u1d35<Boolean> fetchCollectState(int id){
+    public Single<Boolean> fetchCollectState(int id){
         return api.updateCollection(id)
-                .ˊ(RxSchedulers.mainThread())
-                .ˊ(ContentRepository::parseCollectState)
-                .ˈ(ContentRepository::handleCollectError);
+                .compose(RxSchedulers.mainThread())
+                .map(ContentRepository::parseCollectState)
+                .doOnError(ContentRepository::handleCollectError);
     }
 
     /**
@@ -235,11 +235,11 @@ public class ContentRepository {
     }
 
 
-    public u1d35<CategorieModel> fetchCategoryDetail(int id){
+    public Single<CategorieModel> fetchCategoryDetail(int id){
         return api.getCategory(id)
-                .ˊ(RxSchedulers.mainThread())
-                .ˊ(ContentRepository::parseCategoryDetail)
-                .ˆ(this::saveCategory);
+                .compose(RxSchedulers.mainThread())
+                .map(ContentRepository::parseCategoryDetail)
+                .doOnSuccess(this::saveCategory);
     }
 
     private static CategorieModel parseCategoryDetail(HttpResponse result){
@@ -251,15 +251,15 @@ public class ContentRepository {
         categoryDao.insert(result);
     }
 
-    public u1d35<ResponseModel<ChannelModel>> fetchChannels(int categoryId, int page, int limit){
+    public Single<ResponseModel<ChannelModel>> fetchChannels(int categoryId, int page, int limit){
         // The search term is a field filter: categoryId 5 gives "category_id:5".
         return api.searchChannels("category_id:"+categoryId,page,limit)
-                .ˊ(RxSchedulers.mainThread())
-                .ˊ(this::parseChannelPage)
-                .ˆ(this::saveChannels);
+                .compose(RxSchedulers.mainThread())
+                .map(this::parseChannelPage)
+                .doOnSuccess(this::saveChannels);
     }
 
-    private ResponseModel parseChannelPage(HttpResponse result){
+    private ResponseModel<ChannelModel> parseChannelPage(HttpResponse result){
         List<ChannelModel> channels = GsonUtils.fromJson(result.getData(), new TypeToken<List<ChannelModel>>() {}.getType());
         ResponseModel<ChannelModel> responseModel = new ResponseModel<>();
         responseModel.setTotal(result.getMeta().getAsJsonObject().getAsJsonObject("pagination").get("total").getAsInt());
@@ -281,11 +281,11 @@ public class ContentRepository {
     /**
      * 获取推荐频道列表
      */
-    public u1d35<List<ChannelModel>> fetchRecommended(){
+    public Single<List<ChannelModel>> fetchRecommended(){
         // This is the only fetch here without the RxSchedulers.mainThread() step, and its results
         // are not stored.
         return api.getGuestCollections()
-                .ˊ(this::parseRecommended);
+                .map(this::parseRecommended);
     }
 
     /**
@@ -296,7 +296,7 @@ public class ContentRepository {
         List<ChannelModel> channels = new ArrayList<>();
         List<JsonElement> categories = GsonUtils.fromJson(result.getData(), new TypeToken<List<JsonElement>>() {}.getType());
         for (JsonElement category : categories) {
-            ChannelModel channel = GsonUtils.fromJsonObject(category.getAsJsonObject().getAsJsonObject("channel").getAsJsonObject("data"), ChannelModel.class);
+            ChannelModel channel = GsonUtils.fromJson(category.getAsJsonObject().getAsJsonObject("channel").getAsJsonObject("data"), ChannelModel.class);
             channels.add(channel);
         }
         return channels;

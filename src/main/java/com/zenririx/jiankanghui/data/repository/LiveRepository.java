@@ -7,7 +7,7 @@ import com.zenririx.jiankanghui.model.entity.LiveRoomListModel;
 import com.zenririx.jiankanghui.model.entity.LiveStsTokenModel;
 import com.zenririx.jiankanghui.model.entity.LiveUserModel;
 
-import u2bb.u2bb.u1d35;
+import io.reactivex.Single;
 
 /**
  * CAPABILITY: 获取直播相关数据，包括用户、房间的详细数据
@@ -23,16 +23,16 @@ public class LiveRepository {
      * cached user id. Both paths write the result back to the session store, so later calls take
      * the detail path.
      */
-    public u1d35<LiveUserModel> fetchLiveUser(){
+    public Single<LiveUserModel> fetchLiveUser(){
         LiveUserModel cached = cacheStore.getCached(LiveUserModel.class);
         if(cached == null){
             return liveApi.createGuest()
-                    .ˊ(LiveRepository::parseCurrentUser)
-                    .ˆ(this::saveCurrentUser);
+                    .map(LiveRepository::parseCurrentUser)
+                    .doOnSuccess(this::saveCurrentUser);
         }else{
             return liveApi.getUserDetail(cached.getUserId())
-                    .ˊ(LiveRepository::parseLiveUserById)
-                    .ˆ(this::saveLiveUser);
+                    .map(LiveRepository::parseLiveUserById)
+                    .doOnSuccess(this::saveLiveUser);
         }
     }
 
@@ -69,10 +69,10 @@ public class LiveRepository {
      * The sign is sent unchanged; the returned token replaces any token cached in the session
      * store.
      */
-    public u1d35<LiveStsTokenModel> fetchStsToken(String sign){
+    public Single<LiveStsTokenModel> fetchStsToken(String sign){
         return liveApi.getStsToken(sign)
-                .ˊ(LiveRepository::parseStsToken)
-                .ˆ(this::saveStsToken);
+                .map(LiveRepository::parseStsToken)
+                .doOnSuccess(this::saveStsToken);
     }
 
     private static LiveStsTokenModel parseStsToken(LiveResponse result){
@@ -87,9 +87,9 @@ public class LiveRepository {
         cacheStore.putCached(result);
     }
 
-    public u1d35<LiveRoomListModel> fetchRoomList(int page,int pageSize){
+    public Single<LiveRoomListModel> fetchRoomList(int page,int pageSize){
         return liveApi.getRoomList(page,pageSize)
-                .ˊ(LiveRepository::parseRoomList);
+                .map(LiveRepository::parseRoomList);
     }
 
     /**

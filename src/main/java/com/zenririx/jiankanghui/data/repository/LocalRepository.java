@@ -10,7 +10,7 @@ import com.zenririx.jiankanghui.utils.TimeUtils;
 
 import java.util.List;
 
-import u2bb.u2bb.u1d35;
+import io.reactivex.Single;
 
 /**
  * CAPABILITY: 离线数据的读取与持久化
@@ -28,48 +28,48 @@ public class LocalRepository {
      * throws, the stored channel is emitted without a category name. Errors are printed, never
      * emitted.
      */
-    public u1d35<ChannelModel> fetchChannel(int id){
+    public Single<ChannelModel> fetchChannel(int id){
         ChannelModel channel = new ChannelModel();
         try {
-            channel = channelDao.findByRealId(id).ᵢי();
-            CategorieModel category = categoryDao.findByRealId(channel.getCategoryId()).ᵢי();
+            channel = channelDao.findByRealId(id).blockingGet();
+            CategorieModel category = categoryDao.findByRealId(channel.getCategoryId()).blockingGet();
             channel.setCategoryName(category.getName());
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return u1d35.ˊˊ(channel);
+        return Single.just(channel);
     }
 
     /**
      * Attaches at most 6 stored channels. If the category lookup throws, an empty CategorieModel
      * is emitted instead.
      */
-    public u1d35<CategorieModel> fetchCategory(int id) {
+    public Single<CategorieModel> fetchCategory(int id) {
         CategorieModel category = new CategorieModel();
         try {
-            category = categoryDao.findByRealId(id).ᵢי();
-            List<ChannelModel> channels = channelDao.findPage(id, 6).ᵢי();
+            category = categoryDao.findByRealId(id).blockingGet();
+            List<ChannelModel> channels = channelDao.findPage(id, 6).blockingGet();
             category.setChannelModels(channels);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return u1d35.ˊˊ(category);
+        return Single.just(category);
     }
 
     // ===========================================================History================================================
 
-    public u1d35<List<HistoryModel>> fetchAllHistory(){
+    public Single<List<HistoryModel>> fetchAllHistory(){
         // Only entries from the start of today onward.
         return historyDao.getHistoryAfter(TimeUtils.startOfToday());
     }
 
-    public u1d35<List<HistoryModel>> fetchHistoryRange(){
+    public Single<List<HistoryModel>> fetchHistoryRange(){
         // From the start of three days ago up to the start of today; together with the two
         // neighbouring methods this splits history into three time bands.
         return historyDao.getHistoryBetween(TimeUtils.startOfThreeDaysAgo(),TimeUtils.startOfToday());
     }
 
-    public u1d35<List<HistoryModel>> fetchHistoryFrom(){
+    public Single<List<HistoryModel>> fetchHistoryFrom(){
         // Only entries before the start of three days ago.
         return historyDao.getHistoryBefore(TimeUtils.startOfThreeDaysAgo());
     }
@@ -78,7 +78,7 @@ public class LocalRepository {
         historyDao.insert(history);
     }
 
-    public u1d35<HistoryModel> fetchHistoryItem(int realId){
+    public Single<HistoryModel> fetchHistoryItem(int realId){
         return historyDao.getHistoryByChannelId(realId);
     }
 

@@ -2,12 +2,12 @@ package com.zenririx.jiankanghui.di.module;
 
 import com.zenririx.jiankanghui.data.api.ChannelApi;
 
-import u2bd.u5d9;
+import retrofit2.Retrofit;
 
 public  class ApiServiceModule {
 
-    public ChannelApi provideApiService(u5d9 retrofit ){
-        return retrofit.ˉˉ(ChannelApi.class);
+    public ChannelApi provideApiService(Retrofit retrofit ){
+        return retrofit.create(ChannelApi.class);
     }
 
 }

@@ -10,7 +10,7 @@ import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
-import u2bd.u5d9;
+import retrofit2.Retrofit;
 
 public class AppModule {
 
@@ -47,13 +47,16 @@ public class AppModule {
         return builder.build();
     }
 
-    public u5d9 provideRetrofit(OkHttpClient okHttpClient){
-        return new u5d9.u2bb_2()
-                .ʻˉ("http://api.example/")
-                .ʻ(u2bd.u2bc.u2bb.u2bb_2.aB())
-                .ʻ(u2bd.u2bb.u2bb.u2c9.aA())
-                .ʼ(okHttpClient)
-                .aw();
+    /**
+     * The API base URL; the system property "jiankanghui.api" points it at another server.
+     */
+    public Retrofit provideRetrofit(OkHttpClient okHttpClient){
+        return new Retrofit.Builder()
+                .baseUrl(System.getProperty("jiankanghui.api", "http://api.example/"))
+                .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
+                .addCallAdapterFactory(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create())
+                .client(okHttpClient)
+                .build();
     }
 
     public AppDatabase provideAppDatabase(){

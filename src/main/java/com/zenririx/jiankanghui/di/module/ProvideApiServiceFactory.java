@@ -5,14 +5,14 @@ import com.zenririx.jiankanghui.data.api.ChannelApi;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import u2bd.u5d9;
+import retrofit2.Retrofit;
 
 public final class ProvideApiServiceFactory implements Factory<ChannelApi> {
   private final ApiServiceModule module;
 
-  private final Provider<u5d9> retrofitProvider;
+  private final Provider<Retrofit> retrofitProvider;
 
-  public ProvideApiServiceFactory(ApiServiceModule module, Provider<u5d9> retrofitProvider) {
+  public ProvideApiServiceFactory(ApiServiceModule module, Provider<Retrofit> retrofitProvider) {
     this.module = module;
     this.retrofitProvider = retrofitProvider;
   }
@@ -23,16 +23,16 @@ public final class ProvideApiServiceFactory implements Factory<ChannelApi> {
   }
 
   public static ChannelApi provideInstance(ApiServiceModule module,
-      Provider<u5d9> retrofitProvider) {
+      Provider<Retrofit> retrofitProvider) {
     return proxyProvideApiService(module, retrofitProvider.get());
   }
 
   public static ProvideApiServiceFactory create(ApiServiceModule module,
-      Provider<u5d9> retrofitProvider) {
+      Provider<Retrofit> retrofitProvider) {
     return new ProvideApiServiceFactory(module, retrofitProvider);
   }
 
-  public static ChannelApi proxyProvideApiService(ApiServiceModule instance, u5d9 retrofit) {
+  public static ChannelApi proxyProvideApiService(ApiServiceModule instance, Retrofit retrofit) {
     return Preconditions.checkNotNull(instance.provideApiService(retrofit), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -4,9 +4,9 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import okhttp3.OkHttpClient;
-import u2bd.u5d9;
+import retrofit2.Retrofit;
 
-public final class ProvideRetrofitFactory implements Factory<u5d9> {
+public final class ProvideRetrofitFactory implements Factory<Retrofit> {
   private final AppModule module;
 
   private final Provider<OkHttpClient> okHttpClientProvider;
@@ -17,11 +17,11 @@ public final class ProvideRetrofitFactory implements Factory<u5d9> {
   }
 
   @Override
-  public u5d9 get() {
+  public Retrofit get() {
     return provideInstance(module, okHttpClientProvider);
   }
 
-  public static u5d9 provideInstance(AppModule module,
+  public static Retrofit provideInstance(AppModule module,
       Provider<OkHttpClient> okHttpClientProvider) {
     return proxyProvideRetrofit(module, okHttpClientProvider.get());
   }
@@ -31,7 +31,7 @@ public final class ProvideRetrofitFactory implements Factory<u5d9> {
     return new ProvideRetrofitFactory(module, okHttpClientProvider);
   }
 
-  public static u5d9 proxyProvideRetrofit(AppModule instance, OkHttpClient okHttpClient) {
+  public static Retrofit proxyProvideRetrofit(AppModule instance, OkHttpClient okHttpClient) {
     return Preconditions.checkNotNull(instance.provideRetrofit(okHttpClient), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -72,7 +72,7 @@ public class CollectionFragment extends FrameFragment implements CollectContract
         adapter = new CollectAdapter((FrameActivity) getActivity(), new CollectAdapter.OnCollectItemListener() {
             @Override
             public void onItemClick(ChannelModel model) {
-                VideoDetailActivity.start2(getActivity(), model);
+                VideoDetailActivity.start(getActivity(), model);
             }
 
             @Override

@@ -213,6 +213,6 @@ public class HistoryFragment extends FrameFragment implements HistoryContract.Hi
 
     @Override
     public void showCancelCollect(ChannelModel model) {
-        VideoDetailActivity.start2(getActivity(), model);
+        VideoDetailActivity.start(getActivity(), model);
     }
 }

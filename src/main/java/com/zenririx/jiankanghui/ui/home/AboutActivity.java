@@ -77,8 +77,8 @@ public class AboutActivity extends FrameActivity implements HomeContract.HomeVie
     private void requestStoragePermission() {
         RxPermissions rxPermissions = new RxPermissions(mActivity);
         rxPermissions
-                .ʾ(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .ʽ(permission -> onPermissionResult(permission));
+                .requestEach(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                .subscribe(permission -> onPermissionResult(permission));
     }
 
     /**
@@ -120,7 +120,7 @@ public class AboutActivity extends FrameActivity implements HomeContract.HomeVie
     }
 
     private void exitApp(DialogInterface dialog, int which) {
-        ActivityUtils.exitApplication(AboutActivity.this);
+        ActivityUtils.exitApp(AboutActivity.this);
         dialog.dismiss();
     }
 

@@ -74,8 +74,8 @@ public class CenterActivity extends FrameActivity implements UserInfoContract.Us
         // and hidden VIP badge.
         if (userInfoModel != null) {
             GlideHelper.with(mActivity).load(userInfoModel.getSocialAvatar().getAvatar())
-                    .ʻˎ(R.mipmap.main_head_default_icon)
-                    .ᵔˆ()
+                    .placeholder(R.mipmap.main_head_default_icon)
+                    .crossFade()
                     .into(binding.avatar);
             binding.phone.setText(userInfoModel.getNickname());
             binding.avatarEdit.setVisibility(userInfoModel.isIsViper() ? View.VISIBLE : View.INVISIBLE);

@@ -81,7 +81,7 @@ public class MainActivity extends FrameActivity implements CategoryContract.Cate
     }
 
     private void onFocusChanged(View v, boolean hasFocus) {
-        AnimationUtils.animateFocus(binding.header.avatarImage, hasFocus);
+        AnimationUtils.zoomWithPadding(binding.header.avatarImage, hasFocus, 20);
         binding.header.avatarImage.setBorderColor(getResources().getColor(
                 hasFocus ? R.color.color_defult_button_focused : R.color.color_transparency));
     }

@@ -25,10 +25,10 @@ import com.zenririx.jiankanghui.utils.AnimationUtils;
 
 /**
  * Detail and playback screen for one channel. The presenter loads the data and calls back through
- * the DetailView methods.
+ * the VideoDetailContract.View methods.
  */
 public class VideoDetailActivity extends FrameActivity
-        implements VideoDetailContract.DetailView {
+        implements VideoDetailContract.View {
 
     private static final String TAG = "VideoDetailActivity";
     ActivityPlayerBinding binding;
@@ -66,26 +66,26 @@ public class VideoDetailActivity extends FrameActivity
 
     private void setupViews() {
         // Reload callbacks pass true to keep the playback position and false to start over.
-        // onSaveProgress hands the video view to saveHistory.
+        // onPlayFinished hands the video view to saveHistory.
         binding.playerView.setPlayerStatusListener(new IjkPlayerView.PlayerStatusListener() {
             @Override
-            public void onReloadKeepingPosition() {
+            public void onPlayError() {
                 videoDetailPresenter.refreshVideoUrl(true);
             }
 
             @Override
-            public void onReloadFromStart() {
+            public void onPlayAgain() {
                 videoDetailPresenter.refreshVideoUrl(false);
             }
 
             @Override
-            public void onRestoreFocus() {
+            public void onExitFullScreen() {
                 binding.actionLayout.requestFocus();
                 binding.scrollContent.scrollTo(0, 0);
             }
 
             @Override
-            public void onSaveProgress() {
+            public void onPlayFinished() {
                 videoDetailPresenter.saveHistory(binding.playerView.getVideoView());
             }
         });
@@ -101,9 +101,9 @@ public class VideoDetailActivity extends FrameActivity
         binding.bottomLayout.setOnClickListener(sourceView -> onVipClick(sourceView));
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(mActivity, LinearLayoutManager.HORIZONTAL, false);
-        binding.toolbar.recyclerView.setLayoutManager(layoutManager);
-        binding.toolbar.titleText.setText("该专题其它课程：");
-        binding.toolbar.recyclerView.setAdapter(channelAdapter = new MainChannelAdapter(mActivity));
+        binding.toolbar.channelRecycler.setLayoutManager(layoutManager);
+        binding.toolbar.classTitle.setText("该专题其它课程：");
+        binding.toolbar.channelRecycler.setAdapter(channelAdapter = new MainChannelAdapter(mActivity));
         // Initial focus goes to actionLayout, so D-pad navigation starts there.
         binding.actionLayout.requestFocus();
     }
@@ -232,7 +232,7 @@ public class VideoDetailActivity extends FrameActivity
     }
 
     @Override
-    public void setHistoryPosition(int currentPosition) {
+    public void seekTo2(int currentPosition) {
         binding.playerView.setHistoryCurrent(currentPosition);
     }
 }

@@ -57,9 +57,9 @@ public class VideoDetailPresenter extends BasePresenter<VideoDetailContract.View
 
     public void getUserInfo() {
         userRepo.fetchUserInfo()
-                .ʻ(RxSchedulers.io())
-                .ʻ(getView().getLifecycleProvider().ˏˊ())
-                .ʻ(this::onUserInfoLoaded, VideoDetailPresenter::onUserInfoError);
+                .compose(RxSchedulers.io())
+                .compose(getView().getLifecycleProvider().bindToLifecycle())
+                .subscribe(this::onUserInfoLoaded, VideoDetailPresenter::onUserInfoError);
     }
 
     private void onUserInfoLoaded(UserInfoModel content) throws Exception {
@@ -77,14 +77,14 @@ public class VideoDetailPresenter extends BasePresenter<VideoDetailContract.View
      */
     public void loadChannel() {
         videoRepo.fetchChannel(currentChannel.getRealId())
-                .ʻ(RxSchedulers.io())
-                .ʻ(getView().getLifecycleProvider().ˏˊ())
-                .ʻ(this::onChannelLoaded, VideoDetailPresenter::onChannelFetchError);
+                .compose(RxSchedulers.io())
+                .compose(getView().getLifecycleProvider().bindToLifecycle())
+                .subscribe(this::onChannelLoaded, VideoDetailPresenter::onChannelFetchError);
 
         userRepo.fetchChannel(currentChannel.getRealId())
-                .ʻ(RxSchedulers.io())
-                .ʻ(getView().getLifecycleProvider().ˏˊ())
-                .ʻ(this::onChannelRefreshed, VideoDetailPresenter::onChannelRefreshError);
+                .compose(RxSchedulers.io())
+                .compose(getView().getLifecycleProvider().bindToLifecycle())
+                .subscribe(this::onChannelRefreshed, VideoDetailPresenter::onChannelRefreshError);
     }
 
     private static void onChannelFetchError(Throwable error) throws Exception {
@@ -116,9 +116,9 @@ public class VideoDetailPresenter extends BasePresenter<VideoDetailContract.View
      */
     public void refreshVideoUrl(boolean auto) {
         userRepo.fetchChannel(currentChannel.getRealId())
-                .ʻ(RxSchedulers.io())
-                .ʻ(getView().getLifecycleProvider().ˏˊ())
-                .ʻ(content -> onVideoUrlLoaded(auto, content), VideoDetailPresenter::onVideoUrlError);
+                .compose(RxSchedulers.io())
+                .compose(getView().getLifecycleProvider().bindToLifecycle())
+                .subscribe(content -> onVideoUrlLoaded(auto, content), VideoDetailPresenter::onVideoUrlError);
     }
 
     private void onVideoUrlLoaded(boolean auto, ChannelModel content) throws Exception {
@@ -136,14 +136,14 @@ public class VideoDetailPresenter extends BasePresenter<VideoDetailContract.View
     private void loadCategory() {
         // Both requests use the category id of whichever channel is current at call time.
         videoRepo.fetchCategory(currentChannel.getCategoryId())
-                .ʻ(RxSchedulers.io())
-                .ʻ(getView().getLifecycleProvider().ˏˊ())
-                .ʻ(this::onCategoryLoaded, VideoDetailPresenter::onCategoryFetchError);
+                .compose(RxSchedulers.io())
+                .compose(getView().getLifecycleProvider().bindToLifecycle())
+                .subscribe(this::onCategoryLoaded, VideoDetailPresenter::onCategoryFetchError);
 
         userRepo.fetchCategory(currentChannel.getCategoryId())
-                .ʻ(RxSchedulers.io())
-                .ʻ(getView().getLifecycleProvider().ˏˊ())
-                .ʻ(this::onCategoryRefreshed, VideoDetailPresenter::onCategoryRefreshError);
+                .compose(RxSchedulers.io())
+                .compose(getView().getLifecycleProvider().bindToLifecycle())
+                .subscribe(this::onCategoryRefreshed, VideoDetailPresenter::onCategoryRefreshError);
     }
 
     private static void onCategoryFetchError(Throwable error) throws Exception {
@@ -178,9 +178,9 @@ public class VideoDetailPresenter extends BasePresenter<VideoDetailContract.View
 
     public void loadCollectState() {
         userRepo.fetchCollectState(currentChannel.getRealId())
-                .ʻ(RxSchedulers.io())
-                .ʻ(getView().getLifecycleProvider().ˏˊ())
-                .ʻ(this::onCollectStateLoaded, VideoDetailPresenter::onCollectError);
+                .compose(RxSchedulers.io())
+                .compose(getView().getLifecycleProvider().bindToLifecycle())
+                .subscribe(this::onCollectStateLoaded, VideoDetailPresenter::onCollectError);
     }
 
     private void onCollectStateLoaded(Boolean isCollected) throws Exception {
@@ -224,9 +224,9 @@ public class VideoDetailPresenter extends BasePresenter<VideoDetailContract.View
 
     public void loadHistory() {
         videoRepo.fetchHistoryItem(currentChannel.getRealId())
-                .ʻ(RxSchedulers.io())
-                .ʻ(getView().getLifecycleProvider().ˏˊ())
-                .ʻ(this::onHistoryLoaded, VideoDetailPresenter::onHistoryError);
+                .compose(RxSchedulers.io())
+                .compose(getView().getLifecycleProvider().bindToLifecycle())
+                .subscribe(this::onHistoryLoaded, VideoDetailPresenter::onHistoryError);
     }
 
     private void onHistoryLoaded(HistoryModel content) throws Exception {

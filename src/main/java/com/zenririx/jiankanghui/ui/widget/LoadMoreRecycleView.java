@@ -56,6 +56,13 @@ public class LoadMoreRecycleView extends RecyclerView {
         });
     }
 
+    /**
+     * Ends the pending load, so reaching the end can call loadMore again.
+     */
+    public void loadMoreComplete() {
+        loading = false;
+    }
+
     public interface OnLoadMoreListener {
         void loadMore();
     }

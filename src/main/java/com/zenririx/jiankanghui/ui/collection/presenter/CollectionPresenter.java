@@ -4,7 +4,7 @@ import com.zenririx.jiankanghui.data.local.cache.SessionStore;
 import com.zenririx.jiankanghui.frame.BasePresenter;
 import com.zenririx.jiankanghui.model.entity.PushTokenModel;
 
-public class CollectionPresenter extends BasePresenter<Object> {
+public class CollectionPresenter extends BasePresenter<com.zenririx.jiankanghui.frame.FrameView> {
 
     SessionStore dataStore;
 

@@ -13,15 +13,15 @@ import com.zenririx.jiankanghui.model.entity.VersionModel;
 import com.zenririx.jiankanghui.model.push.TextWithFlag;
 import com.zenririx.jiankanghui.utils.RxSchedulers;
 
-import org.greenrobot.eventbus.u2bd_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.io.File;
 
-import zlc.season.rxdownload3.core.u1d4e;
-import zlc.season.rxdownload3.core.u2bf;
-import zlc.season.rxdownload3.core.u2c6;
-import zlc.season.rxdownload3.core.u2c9;
-import zlc.season.rxdownload3.u2bb_2.Cq;
+import zlc.season.rxdownload3.core.Succeed;
+import zlc.season.rxdownload3.core.Downloading;
+import zlc.season.rxdownload3.core.Failed;
+import zlc.season.rxdownload3.core.Mission;
+import zlc.season.rxdownload3.RxDownload;
 
 public class AboutPresenter extends BasePresenter<HomeContract.HomeView> {
 	ContentRepository repository;
@@ -34,9 +34,9 @@ public class AboutPresenter extends BasePresenter<HomeContract.HomeView> {
 	}
 	public void checkVersion (){
 		repository.fetchVersion()
-				.ʻ(RxSchedulers.ioScheduler())
-				.ʻ(getView().getLifecycleProvider().ˏˊ())
-				.ʻ(( VersionModel model) -> handleVersion (model) , ( Throwable e) -> handleError (e));
+				.compose(RxSchedulers.ioScheduler())
+				.compose(getView().getLifecycleProvider().bindToLifecycle())
+				.subscribe(( VersionModel model) -> handleVersion (model) , ( Throwable e) -> handleError (e));
 	}
 	private void handleVersion (VersionModel model) throws Exception{
 		final int maxVersion = model.getMaxVersion ();
@@ -58,35 +58,35 @@ public class AboutPresenter extends BasePresenter<HomeContract.HomeView> {
 	}
 
 	public void downloadApk (){
-		u2c9 mission = new u2c9(appPath,URLUtil.guessFileName(appPath,null,null), Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath());
+		Mission mission = new Mission(appPath,URLUtil.guessFileName(appPath,null,null), Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath());
 		getView().showChannels(0,0,"正在获取...");
-		Cq.ʻ(mission,true)
-				.ʻ(u2bb.u2bb.u2bb.u2bc.u2bb_2.ᵢـ())
-				.ʽ(status -> {
-					if (status instanceof u2bf) {
-						long   downloadSize = status.bm();
-						long   totalSize    = status.bG();
-						String percent      = status.bF();
-						getView().showChannels((int) downloadSize,(int) totalSize,percent);
-					} else if (status instanceof u1d4e) {
+		RxDownload.INSTANCE.create(mission,true)
+				.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+				.subscribe(status -> {
+					if (status instanceof Downloading) {
+						long   downloadSize = status.getDownloadSize();
+						long   totalSize    = status.getTotalSize();
+						String percent      = status.percent();
+						getView().showChannels((int) totalSize,(int) downloadSize,percent);
+					} else if (status instanceof Succeed) {
 						getView().showLoading ();
-						final File downfile = new File(mission.ba()+File.separator+mission.aZ());
+						final File downfile = new File(mission.getSavePath()+File.separator+mission.getSaveName());
 						if(downfile.exists()){
-							u2bd_2.ﾞﹶ().ʻˉ(new TextWithFlag (downfile.getAbsolutePath (),true));
+							EventBus.getDefault().post(new TextWithFlag (downfile.getAbsolutePath (),true));
 						}else{
 							// file is gone: drop the mission and download again
-							Cq.ʻ(mission);
-							Cq.ʼ(mission,false);
+							RxDownload.INSTANCE.clear(mission);
+							RxDownload.INSTANCE.delete(mission,false);
 							downloadApk ();
 						}
-					} else if (status instanceof u2c6) {
+					} else if (status instanceof Failed) {
 						getView().showLoading ();
 						if(!hasUpdate){
 							getView ().showToast ("文件下载失败，请检查网络");
 						}else{
 							getView().hideLoading();
 						}
-						final File downfile = new File(appPath);
+						final File downfile = new File(mission.getSavePath()+File.separator+mission.getSaveName());
 						if(downfile.exists()){
 							downfile.delete ();
 						}

@@ -33,9 +33,9 @@ public class CenterPresenter extends BasePresenter <UserInfoContract.UserInfoVie
 	}
 	public void getUserInfo (){
 		repository.fetchUserInfo()
-				  .ʻ(RxSchedulers.ioScheduler())
-				  .ʻ(getView().getLifecycleProvider().ˏˊ())
-				  .ʽ(( UserInfoModel model) -> handleUserInfo(model));
+				  .compose(RxSchedulers.ioScheduler())
+				  .compose(getView().getLifecycleProvider().bindToLifecycle())
+				  .subscribe(( UserInfoModel model) -> handleUserInfo(model));
 	}
 
 	private void handleUserInfo (UserInfoModel model) throws Exception{

@@ -68,13 +68,13 @@ public class MainChannelAdapter extends RecyclerView.Adapter <RecyclerView.ViewH
 		}
 	}
 	public void bindVideoItem (ChannelItemBinding binding ,final ChannelModel model, int position){
-		binding.itemLayout.setOnFocusChangeListener(  (View v , boolean hasFocus) -> onItemFocusChanged(binding,v,hasFocus)  );
+		binding.root.setOnFocusChangeListener(  (View v , boolean hasFocus) -> onItemFocusChanged(binding,v,hasFocus)  );
 		binding.itemImage.setBorder_color(  activity.getResources().getColor(R.color.color_transparency) );
-		binding.itemLayout.setOnClickListener( (View v) -> onVideoClick (model,v) );
+		binding.root.setOnClickListener( (View v) -> onVideoClick (model,v) );
 		GlideHelper.with( activity)
-				.ˑˑ(model.getCover())
-				.ᵔˆ()
-				.ʻ(binding.itemImage);
+				.load(model.getCover())
+				.crossFade()
+				.into(binding.itemImage);
 		binding.itemTitle.setText(model.getName());
 		if(model.isIsFree ()){
 			binding.tagIcon.setImageResource (R.mipmap.tag_free);
@@ -89,7 +89,7 @@ public class MainChannelAdapter extends RecyclerView.Adapter <RecyclerView.ViewH
 	}
 
 	private void onVideoClick (ChannelModel model ,View v) {
-		VideoDetailActivity.start2(activity,model);
+		VideoDetailActivity.start(activity,model);
 	}
 
 	public void bindMoreItem (ChannelMoreItemBinding binding ,final ChannelModel model, int position){

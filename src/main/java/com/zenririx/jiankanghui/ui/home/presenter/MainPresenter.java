@@ -38,9 +38,9 @@ public class MainPresenter extends BasePresenter <CategoryContract.CategoryView>
 
 	public void loadChannels (){
 		repository.fetchCategories(page)
-				  .ʻ(RxSchedulers.ioScheduler())
-				  .ʻ(getView().getLifecycleProvider().ˏˊ())
-				  .ʻ(( ResponseModel model) -> handleChannelPage (model) ,
+				  .compose(RxSchedulers.ioScheduler())
+				  .compose(getView().getLifecycleProvider().bindToLifecycle())
+				  .subscribe(( ResponseModel model) -> handleChannelPage (model) ,
 						  MainPresenter::onLoadError);
 	}
 
@@ -72,9 +72,9 @@ public class MainPresenter extends BasePresenter <CategoryContract.CategoryView>
 	public void getUserInfo (){
 		if(cache.getCached(PushTokenModel.class)!=null){
 			repository.fetchUserInfo()
-					  .ʻ(RxSchedulers.ioScheduler())
-					  .ʻ(getView().getLifecycleProvider().ˏˊ())
-					  .ʽ(( UserInfoModel model) -> handleUserInfo (model));
+					  .compose(RxSchedulers.ioScheduler())
+					  .compose(getView().getLifecycleProvider().bindToLifecycle())
+					  .subscribe(( UserInfoModel model) -> handleUserInfo (model));
 		}
 	}
 

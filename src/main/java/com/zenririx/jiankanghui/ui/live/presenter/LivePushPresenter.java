@@ -3,7 +3,7 @@ package com.zenririx.jiankanghui.ui.live.presenter;
 import com.zenririx.jiankanghui.frame.BasePresenter;
 
 /**
- * Presenter with no behaviour yet; its view type is Object.
+ * Presenter with no behaviour yet; its view type is FrameView.
  */
-public class LivePushPresenter extends BasePresenter<Object> {
+public class LivePushPresenter extends BasePresenter<com.zenririx.jiankanghui.frame.FrameView> {
 }

@@ -1,0 +1,78 @@
+package com.zenririx.jiankanghui.binding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.zenririx.jiankanghui.R;
+
+public class AboutBindingImpl extends AboutBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts includes = null;
+
+    @Nullable
+    private static final SparseIntArray viewIds;
+    static {
+        // Slot 0 is the root; version, check_version and clear_cache take 1 to 3, so mapBindings
+        // gets 4.
+        viewIds = new SparseIntArray();
+        viewIds.put(R.id.version, 1);
+        viewIds.put(R.id.check_version, 2);
+        viewIds.put(R.id.clear_cache, 3);
+    }
+
+    private long dirtyFlags = -1L;
+
+    @NonNull
+    private final LinearLayout rootLayout;
+
+    public AboutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, includes, viewIds));
+    }
+
+    private AboutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Arguments follow the parent's parameters, not slot order: version is slot 1 but goes last.
+        super(bindingComponent, root, 0
+              , (TextView) bindings[2]
+              , (TextView) bindings[3]
+              , (TextView) bindings[1]
+        );
+        this.rootLayout = (LinearLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+    }
+}
