@@ -10,7 +10,8 @@
  *   {"channel":{"data":{..}}}. search=category_id:N filters v1/channels. Unknown ids answer 404.
  * - "Authorization: <token_type> <access_token>" picks a user of the data. v1/newGuest/profile/... answer
  *   401 without a known token; elsewhere an unknown token counts as no user.
- * - A user is VIP while vip_ended_at (Asia/Shanghai) is later than now. A channel's can_view is true when
+ * - A user is VIP while vip_ended_at (Asia/Shanghai) is later than now. No user of the data is VIP; only a
+ *   test's own call to setVipEndedAt makes one (this stand-in answers unpaid by itself). A channel's can_view is true when
  *   it is free or the user is VIP; collected is true when it is in the user's collections.
  * - POST v1/newGuest/profile/collections (channel_id) toggles it for that user: {"data":item,"collect":bool}.
  * - Live answers are {"result":true,"data":..}; an unknown user id gives {"result":false,"data":null}.
@@ -97,6 +98,15 @@ public class BackendStandIn {
         JsonObject version = lastVersion();
         version.addProperty("max_version", maxVersion);
         version.getAsJsonObject("settings").addProperty("client_version", clientVersion);
+    }
+
+    /** Sets the VIP end ("yyyy-MM-dd HH:mm:ss") of the user with this access token. */
+    public synchronized void setVipEndedAt(String accessToken, String endedAt) {
+        for (JsonElement user : data.getAsJsonArray("users")) {
+            if (user.getAsJsonObject().getAsJsonObject("token").get("access_token").getAsString().equals(accessToken)) {
+                user.getAsJsonObject().addProperty("vip_ended_at", endedAt);
+            }
+        }
     }
 
     /** Requests whose path (without the leading "/") starts with pathPrefix answer this status; 0 undoes it. */
