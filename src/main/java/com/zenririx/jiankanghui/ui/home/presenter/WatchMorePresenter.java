@@ -17,7 +17,7 @@ import java.util.List;
 
 /**
  * Loads one category's header and pages its channels 10 at a time. channels holds every loaded
- * page and is handed to the view as the same instance each time.
+ * page and is handed to the view as the same instance for every page of one category.
  */
 public class WatchMorePresenter extends BasePresenter<WatchMoreContract.WatchMoreView> {
 
@@ -40,7 +40,7 @@ public class WatchMorePresenter extends BasePresenter<WatchMoreContract.WatchMor
      */
     public void handleIntent(Intent intent) {
         categoryId = intent.getIntExtra("categorie_id", 1);
-        channels.clear();
+        channels = new ArrayList<>();
         page = 1;
         hasMore = true;
         loadCategory();
