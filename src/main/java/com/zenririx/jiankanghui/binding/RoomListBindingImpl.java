@@ -4,12 +4,12 @@ import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
-import android.support.v7.widget.RecyclerView;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
 import com.zenririx.jiankanghui.R;
+import com.zenririx.jiankanghui.ui.widget.media.FocusKeepRecyclerView;
 
 public class RoomListBindingImpl extends RoomListBinding {
 
@@ -35,7 +35,7 @@ public class RoomListBindingImpl extends RoomListBinding {
 
     private RoomListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-              , (RecyclerView) bindings[1]
+              , (FocusKeepRecyclerView) bindings[1]
         );
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);

@@ -14,9 +14,12 @@ import com.zenririx.jiankanghui.data.dao.ChannelDao;
 import com.zenririx.jiankanghui.data.dao.HistoryDao;
 import com.zenririx.jiankanghui.data.local.cache.SessionStore;
 import com.zenririx.jiankanghui.data.api.ChannelApi;
+import com.zenririx.jiankanghui.data.api.LiveApi;
 import com.zenririx.jiankanghui.data.api.interceptor.AuthInterceptor;
 import com.zenririx.jiankanghui.data.repository.ContentRepository;
 import com.zenririx.jiankanghui.data.repository.ContentRepositoryFactory;
+import com.zenririx.jiankanghui.data.repository.LiveRepository;
+import com.zenririx.jiankanghui.data.repository.LiveRepositoryFactory;
 import com.zenririx.jiankanghui.data.repository.LocalRepository;
 import com.zenririx.jiankanghui.data.repository.LocalRepositoryFactory;
 import com.zenririx.jiankanghui.di.subcomponent.AboutActivityModule;
@@ -24,6 +27,7 @@ import com.zenririx.jiankanghui.di.subcomponent.CenterActivityModule;
 import com.zenririx.jiankanghui.di.subcomponent.CollectionActivityModule;
 import com.zenririx.jiankanghui.di.subcomponent.CollectionFragmentModule;
 import com.zenririx.jiankanghui.di.subcomponent.HistoryFragmentModule;
+import com.zenririx.jiankanghui.di.subcomponent.LiveActivityModule;
 import com.zenririx.jiankanghui.di.subcomponent.MainActivityModule;
 import com.zenririx.jiankanghui.di.subcomponent.SplashActivityModule;
 import com.zenririx.jiankanghui.di.subcomponent.VideoDetailActivityModule;
@@ -35,6 +39,7 @@ import com.zenririx.jiankanghui.di.module.ProvideApiServiceFactory;
 import com.zenririx.jiankanghui.di.module.ProvideAppDatabaseFactory;
 import com.zenririx.jiankanghui.di.module.ProvideApplicationFactory;
 import com.zenririx.jiankanghui.di.module.ProvideItemDaoFactory;
+import com.zenririx.jiankanghui.di.module.ProvideLiveApiFactory;
 import com.zenririx.jiankanghui.di.module.ProvideLocalDataSourceFactory;
 import com.zenririx.jiankanghui.di.module.ProvideLoggingInterceptorFactory;
 import com.zenririx.jiankanghui.di.module.ProvideOkHttpClientFactory;
@@ -78,6 +83,10 @@ import com.zenririx.jiankanghui.ui.home.presenter.SplashPresenter;
 import com.zenririx.jiankanghui.ui.home.presenter.SplashPresenterFactory;
 import com.zenririx.jiankanghui.ui.home.presenter.WatchMorePresenter;
 import com.zenririx.jiankanghui.ui.home.presenter.WatchMorePresenterFactory;
+import com.zenririx.jiankanghui.ui.live.LiveActivity;
+import com.zenririx.jiankanghui.ui.live.LivePlayPresenterInjector;
+import com.zenririx.jiankanghui.ui.live.presenter.LivePlayPresenter;
+import com.zenririx.jiankanghui.ui.live.presenter.LivePlayPresenterFactory;
 import com.zenririx.jiankanghui.ui.videodetail.VideoDetailActivity;
 import com.zenririx.jiankanghui.ui.videodetail.VideoDetailActivityInjector;
 import com.zenririx.jiankanghui.ui.videodetail.VideoDetailPresenter;
@@ -126,6 +135,9 @@ public final class DaggerAppComponent implements AppComponent {
     private Provider<VideoDetailActivityModule.Subcomponent.Builder>
             videoDetailActivitySubcomponentFactory;
 
+    private Provider<LiveActivityModule.Subcomponent.Builder>
+            liveActivitySubcomponentFactory;
+
     private Provider<HistoryFragmentModule.Subcomponent.Builder>
             historyFragmentSubcomponentFactory;
 
@@ -150,11 +162,13 @@ public final class DaggerAppComponent implements AppComponent {
     private Provider<OkHttpClient> okHttpClient;
 
     /**
-     * Built from okHttpClient and used only by apiService.
+     * Built from okHttpClient and used only by apiService and liveApi.
      */
     private Provider<retrofit2.Retrofit> retrofit;
 
     private Provider<ChannelApi> apiService;
+
+    private Provider<LiveApi> liveApi;
 
     private Provider<AppDatabase> appDatabase;
 
@@ -167,6 +181,8 @@ public final class DaggerAppComponent implements AppComponent {
     private Provider<LocalRepository> localRepository;
 
     private Provider<ContentRepository> dataRepository;
+
+    private Provider<LiveRepository> liveRepository;
 
     /**
      * Entry point for the App instance. It fills the App's dispatching injectors so that
@@ -196,7 +212,7 @@ public final class DaggerAppComponent implements AppComponent {
     /**
      * Maps each injectable activity class to the provider of its subcomponent builder. The
      * dispatcher throws IllegalArgumentException from inject() for any activity class not listed
-     * here. The 7 passed to newMapBuilder is only a capacity hint for the seven entries.
+     * here. The 8 passed to newMapBuilder is only a capacity hint for the eight entries.
      */
     private Map<Class<? extends Activity>, Provider<AndroidInjector.Factory<? extends Activity>>>
             activityInjectors() {
@@ -205,7 +221,7 @@ public final class DaggerAppComponent implements AppComponent {
         // Activity>>. The dispatcher uses each provided builder as such a factory, so every
         // builder must implement it.
         return MapBuilder.<Class<? extends Activity>,
-                        Provider<AndroidInjector.Factory<? extends Activity>>>newMapBuilder(7)
+                        Provider<AndroidInjector.Factory<? extends Activity>>>newMapBuilder(8)
                 .put(MainActivity.class, (Provider) mainActivitySubcomponentFactory)
                 .put(CenterActivity.class, (Provider) centerActivitySubcomponentFactory)
                 .put(CollectionActivity.class, (Provider) collectionActivitySubcomponentFactory)
@@ -213,6 +229,7 @@ public final class DaggerAppComponent implements AppComponent {
                 .put(SplashActivity.class, (Provider) splashActivitySubcomponentFactory)
                 .put(WatchMoreActivity.class, (Provider) watchMoreActivitySubcomponentFactory)
                 .put(VideoDetailActivity.class, (Provider) videoDetailActivitySubcomponentFactory)
+                .put(LiveActivity.class, (Provider) liveActivitySubcomponentFactory)
                 .build();
     }
 
@@ -259,11 +276,11 @@ public final class DaggerAppComponent implements AppComponent {
      * Order matters here. Each factory receives the Provider that a field holds at the moment the
      * factory is created. If a line moved above the one assigning its dependency, the factory
      * would capture null. The chains are: Application → SessionStore → AuthInterceptor →
-     * OkHttpClient (together with the logging interceptor) → retrofit → ChannelApi. Separately,
+     * OkHttpClient (together with the logging interceptor) → retrofit → ChannelApi and LiveApi. Separately,
      * AppDatabase → the three DAOs → LocalRepository → ContentRepository.
      */
     private void initialize(final DaggerAppComponentBuilder builder) {
-        // The nine builder providers return a new builder on every get(). Each injected activity
+        // The ten builder providers return a new builder on every get(). Each injected activity
         // or fragment therefore gets its own subcomponent and its own presenter. These providers
         // depend on no other field, but they must be set before activityInjectors() or any
         // fragmentInjectors() reads them, which only happens after construction.
@@ -316,6 +333,13 @@ public final class DaggerAppComponent implements AppComponent {
                         return new VideoDetailActivitySubcomponentBuilder();
                     }
                 };
+        this.liveActivitySubcomponentFactory =
+                new Provider<LiveActivityModule.Subcomponent.Builder>() {
+                    @Override
+                    public LiveActivityModule.Subcomponent.Builder get() {
+                        return new LiveActivitySubcomponentBuilder();
+                    }
+                };
         this.historyFragmentSubcomponentFactory =
                 new Provider<HistoryFragmentModule.Subcomponent.Builder>() {
                     @Override
@@ -347,10 +371,12 @@ public final class DaggerAppComponent implements AppComponent {
                 DoubleCheck.provider(ProvideOkHttpClientFactory.create(builder.appModule, preferencesProvider, loggingInterceptor));
         this.retrofit =
                 DoubleCheck.provider(ProvideRetrofitFactory.create(builder.appModule, okHttpClient));
-        // The only binding taken from networkModule. buildComponent fills that module with a
+        // The bindings taken from networkModule. buildComponent fills that module with a
         // default when the builder left it unset.
         this.apiService =
                 DoubleCheck.provider(ProvideApiServiceFactory.create(builder.networkModule, retrofit));
+        this.liveApi =
+                DoubleCheck.provider(ProvideLiveApiFactory.create(builder.networkModule, retrofit));
         this.appDatabase =
                 DoubleCheck.provider(ProvideAppDatabaseFactory.create(builder.appModule));
         // The three DAO providers all share the one AppDatabase provider, so they sit on the same
@@ -369,6 +395,8 @@ public final class DaggerAppComponent implements AppComponent {
         this.dataRepository =
                 DoubleCheck.provider(ContentRepositoryFactory.newFactory(apiService, appContext, collectionDao, historyDao, videoDao,
                         localRepository));
+        this.liveRepository =
+                DoubleCheck.provider(LiveRepositoryFactory.newFactory(appContext, liveApi));
     }
 
     /**
@@ -602,6 +630,35 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     /**
+     * Same contract as MainActivitySubcomponentBuilder, for LiveActivity.
+     */
+    private final class LiveActivitySubcomponentBuilder
+            extends LiveActivityModule.Subcomponent.Builder {
+        private LiveActivity liveActivity;
+
+        @Override
+        public AndroidInjector<LiveActivity> build() {
+            return buildLiveActivitySubcomponent();
+        }
+
+        @Override
+        public void seedInstance(LiveActivity instance) {
+            setLiveActivity(instance);
+        }
+
+        public LiveActivityModule.Subcomponent buildLiveActivitySubcomponent() {
+            if (liveActivity == null) {
+                throw new IllegalStateException(LiveActivity.class.getCanonicalName() + " must be set");
+            }
+            return new LiveActivitySubcomponentImpl(this);
+        }
+
+        public void setLiveActivity(LiveActivity liveActivity) {
+            this.liveActivity = Preconditions.checkNotNull(liveActivity);
+        }
+    }
+
+    /**
      * Same contract for HistoryFragment. This builder is reached through the fragment maps of the
      * activity subcomponents, not through the App's maps.
      */
@@ -633,7 +690,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     /**
      * Same contract for CollectionFragment. Like HistoryFragment, it is reachable only while
-     * hosted in one of the seven activities.
+     * hosted in one of the eight activities.
      */
     private final class CollectionFragmentSubcomponentBuilder
             extends CollectionFragmentModule.Subcomponent.Builder {
@@ -1127,6 +1184,66 @@ public final class DaggerAppComponent implements AppComponent {
             FrameActivityInjector.injectFrameworkFragmentInjector(instance, DaggerAppComponent.this.fragmentInjector());
             FrameActivityInjector.injectViewFactory(instance, navigatorProvider.get());
             VideoDetailActivityInjector.injectPresenter(instance, videoDetailPresenterProvider.get());
+            return instance;
+        }
+
+    }
+
+    /**
+     * Same layout as MainActivitySubcomponentImpl. LivePlayPresenter gets LiveRepository.
+     */
+    private final class LiveActivitySubcomponentImpl implements LiveActivityModule.Subcomponent {
+        private Provider<ViewFactory>
+                navigatorProvider;
+
+        private Provider<LivePlayPresenter>
+                livePlayPresenterProvider;
+
+        @Override
+        public void inject(LiveActivity liveActivity) {
+            injectMembers(liveActivity);
+        }
+
+        private LiveActivitySubcomponentImpl(LiveActivitySubcomponentBuilder builder) {
+            initialize(builder);
+        }
+
+        private Map<Class<? extends android.support.v4.app.Fragment>, Provider<AndroidInjector.Factory<? extends android.support.v4.app.Fragment>>>
+                fragmentInjectors() {
+            return MapBuilder.<Class<? extends android.support.v4.app.Fragment>,
+                            Provider<AndroidInjector.Factory<? extends android.support.v4.app.Fragment>>>newMapBuilder(2)
+                    .put(HistoryFragment.class,
+                            (Provider)
+                                    DaggerAppComponent.this
+                                            .historyFragmentSubcomponentFactory)
+                    .put(CollectionFragment.class,
+                            (Provider)
+                                    DaggerAppComponent.this
+                                            .collectionFragmentSubcomponentFactory)
+                    .build();
+        }
+
+        private DispatchingAndroidInjector<android.support.v4.app.Fragment> fragmentInjector() {
+            return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(
+                    fragmentInjectors(), Collections.emptyMap());
+        }
+
+        private void initialize(LiveActivitySubcomponentBuilder builder) {
+            navigatorProvider =
+                    DoubleCheck.provider(ViewFactory_Factory.create(appContext));
+            this.livePlayPresenterProvider =
+                    DoubleCheck.provider(LivePlayPresenterFactory.create(liveRepository));
+        }
+
+        public void injectMembers(LiveActivity liveActivity) {
+            injectLiveActivity(liveActivity);
+        }
+
+        private LiveActivity injectLiveActivity(LiveActivity instance) {
+            FrameActivityInjector.injectSupportFragmentInjector(instance, fragmentInjector());
+            FrameActivityInjector.injectFrameworkFragmentInjector(instance, DaggerAppComponent.this.fragmentInjector());
+            FrameActivityInjector.injectViewFactory(instance, navigatorProvider.get());
+            LivePlayPresenterInjector.inject(instance, livePlayPresenterProvider.get());
             return instance;
         }
 

@@ -70,7 +70,7 @@ public class LivePlayPresenter extends BasePresenter<LiveContract.RoomListView> 
         this.stsToken = stsToken;
     }
 
-    private void loadRooms() {
+    public void loadRooms() {
         if(hasMore) {
             liveApi.fetchRoomList(page, pageSize)
                     .compose(RxSchedulers.applySchedulers())

@@ -24,6 +24,16 @@ public class RoomsAdapter extends RecyclerView.Adapter {
     List<LiveRoomListModel.Rooms> rooms;
     OnRoomClickListener roomClickListener;
 
+    public RoomsAdapter(FrameActivity activity, OnRoomClickListener roomClickListener) {
+        this.activity = activity;
+        this.roomClickListener = roomClickListener;
+    }
+
+    public void setRooms(List<LiveRoomListModel.Rooms> rooms) {
+        this.rooms = rooms;
+        notifyDataSetChanged();
+    }
+
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int i) {
         bindRoom((RecycleViewHolder) viewHolder, i);

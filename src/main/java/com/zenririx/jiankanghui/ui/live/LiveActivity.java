@@ -1,0 +1,49 @@
+package com.zenririx.jiankanghui.ui.live;
+
+import android.databinding.DataBindingUtil;
+import android.os.Bundle;
+import android.support.v7.widget.GridLayoutManager;
+
+import com.zenririx.jiankanghui.R;
+import com.zenririx.jiankanghui.binding.RoomListBinding;
+import com.zenririx.jiankanghui.frame.FrameActivity;
+import com.zenririx.jiankanghui.frame.InjectField;
+import com.zenririx.jiankanghui.model.entity.LiveRoomListModel;
+import com.zenririx.jiankanghui.ui.live.presenter.LiveContract;
+import com.zenririx.jiankanghui.ui.live.presenter.LivePlayPresenter;
+import com.zenririx.jiankanghui.ui.live.presenter.RoomsAdapter;
+
+import java.util.List;
+
+/**
+ * Grid of live rooms with load-more paging.
+ */
+public class LiveActivity extends FrameActivity implements LiveContract.RoomListView, RoomsAdapter.OnRoomClickListener {
+    RoomListBinding binding;
+    RoomsAdapter adapter;
+    @InjectField LivePlayPresenter livePlayPresenter;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.binding = DataBindingUtil.setContentView(activity, R.layout.activity_live);
+        binding.recycler.setLayoutManager(new GridLayoutManager(this, 4));
+        binding.recycler.setAdapter(adapter = new RoomsAdapter(activity, this));
+        binding.recycler.setOnLoadMoreListener(livePlayPresenter::loadRooms);
+        binding.recycler.requestFocus();
+    }
+
+    @Override
+    public void showRooms(List<LiveRoomListModel.Rooms> rooms) {
+        adapter.setRooms(rooms);
+        // Each delivered list ends the pending load-more.
+        binding.recycler.loadMoreComplete();
+    }
+
+    /**
+     * There is no room player screen; the adapter's toast is all a click shows.
+     */
+    @Override
+    public void onRoomClick(LiveRoomListModel.Rooms room) {
+    }
+}
