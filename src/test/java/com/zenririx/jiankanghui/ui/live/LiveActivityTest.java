@@ -1,0 +1,65 @@
+package com.zenririx.jiankanghui.ui.live;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.zenririx.jiankanghui.Host;
+import com.zenririx.jiankanghui.R;
+import com.zenririx.jiankanghui.backend.BackendStandIn;
+import com.zenririx.jiankanghui.data.local.cache.SessionStore;
+import com.zenririx.jiankanghui.model.entity.LiveStsTokenModel;
+import com.zenririx.jiankanghui.model.entity.LiveUserModel;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
+public class LiveActivityTest {
+    private BackendStandIn backend;
+
+    @Before
+    public void setUp() {
+        backend = Host.startBackend();
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void guestGetsTokenAndRoomsPageToTheEnd() {
+        LiveActivity live = Robolectric.buildActivity(LiveActivity.class).setup().get();
+        SessionStore store = new SessionStore(live.getApplication());
+        RecyclerView list = live.binding.recycler;
+        Host.await(() -> list.getChildCount() > 0 && store.getCached(LiveStsTokenModel.class) != null);
+        assertEquals("guest100001", store.getCached(LiveUserModel.class).getUserId());
+        assertEquals(10, live.adapter.getItemCount());
+        View first = list.getLayoutManager().findViewByPosition(0);
+        assertEquals("高血压患者的一天怎么吃", text(first, R.id.room_name));
+        assertEquals("王医生健康讲堂", text(first, R.id.streamer_id));
+        assertEquals("4097", text(first, R.id.room_viwer_count));
+        first.performClick();
+        assertEquals("click room 高血压患者的一天怎么吃", ShadowToast.getTextOfLatestToast());
+
+        list.scrollBy(0, list.getHeight());
+        Host.await(() -> live.adapter.getItemCount() == 13);
+        list.scrollBy(0, list.getHeight());
+        Host.await(() -> "没有更多房间信息".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(13, live.adapter.getItemCount());
+    }
+}
