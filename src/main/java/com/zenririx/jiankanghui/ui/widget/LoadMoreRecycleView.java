@@ -41,7 +41,7 @@ public class LoadMoreRecycleView extends RecyclerView {
                     return;
                 int totalItemCount = recyclerView.getLayoutManager().getItemCount();
                 int lastVisibleItemBottom = lastVisibleItem.getBottom();
-                int recyclerBottom = recyclerView.getBottom() - recyclerView.getPaddingBottom();
+                int recyclerBottom = recyclerView.getHeight() - recyclerView.getPaddingBottom();
                 int lastItemPosition = recyclerView.getLayoutManager().getPosition(lastVisibleItem);
                 // Requires an exact pixel match with the padded bottom, and the last laid-out
                 // child must be the final adapter item.
