@@ -84,6 +84,9 @@ public class MainPresenter extends BasePresenter <CategoryContract.CategoryView>
 	public void logout (){
 		cache.clear ();
 		repository.clearCache ();
+		categories = new ArrayList <>();
+		page = 1;
+		hasMore = true;
 	}
 
 	public void loadMore (){
