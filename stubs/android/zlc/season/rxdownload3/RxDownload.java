@@ -50,7 +50,8 @@ public final class RxDownload {
                         missions.remove(url);
                     }
                 })
-                .subscribeOn(Schedulers.io())
+                // requests are not scheduled on the io worker, where they would wait behind the download
+                .subscribeOn(Schedulers.io(), false)
                 .replay(1)
                 .autoConnect(autoStart ? 0 : 1));
     }
