@@ -94,8 +94,9 @@ public class RxPermissions {
         }
 
         /**
-         * The answer is read from the platform's state, not from grantResults, so a dismissed
-         * request (empty results) still answers every permission asked.
+         * The answer is read from the platform's state, not from grantResults. A request the
+         * platform cancelled (empty results: dismissed, or made while another was pending) answers
+         * nothing, so a caller that asks again on a rationale does not loop.
          */
         @Override
         public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
@@ -106,6 +107,9 @@ public class RxPermissions {
             }
             pendingNames.remove(requestCode);
             pendingEmitters.remove(requestCode);
+            if (permissions.length == 0) {
+                return;
+            }
             for (String name : names) {
                 boolean granted = isGranted(getActivity(), name);
                 emitter.onNext(new Permission(name, granted, !granted && shouldShowRequestPermissionRationale(name)));
