@@ -80,7 +80,8 @@ public class VideoDetailActivity extends FrameActivity
 
             @Override
             public void onExitFullScreen() {
-                binding.actionLayout.requestFocus();
+                // after the layout pass that gives the buttons their size back: a view without size takes no focus
+                binding.actionLayout.post(() -> binding.actionLayout.requestFocus());
                 binding.scrollContent.scrollTo(0, 0);
             }
 

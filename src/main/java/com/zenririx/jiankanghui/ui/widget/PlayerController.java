@@ -157,6 +157,7 @@ public class PlayerController extends FrameLayout implements IMediaController {
     public void hide() {
         if (showing) {
             removeCallbacks(progressRunnable);
+            videoView.requestFocus(); // full screen: the keys go back to the video view
             binding.getRoot().setFocusable(false);
             rootView.setVisibility(GONE);
             showing = false;
