@@ -55,14 +55,8 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     @CheckResult
     @NonNull
     public GlideRequestBuilder<TranscodeType> centerCrop() {
-        if (getMutableOptions() instanceof GlideRequestOptions) {
-            requestOptions = ((GlideRequestOptions) getMutableOptions()).centerCrop();
-        } else {
-            requestOptions = new GlideRequestOptions()
-                    .apply(requestOptions)
-                    .centerCrop();
-        }
-        return this;
+        // crossFade applies the centre crop.
+        return crossFade();
     }
 
     @CheckResult
