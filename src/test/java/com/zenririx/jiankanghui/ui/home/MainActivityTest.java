@@ -14,6 +14,7 @@ import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewRootImpl;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -56,6 +57,7 @@ import java.net.SocketAddress;
 import java.net.URI;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -89,7 +91,7 @@ public class MainActivityTest {
     }
 
     private MainActivity start() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().windowFocusChanged(true).get();
         Host.await(() -> main.categoryAdapter.getItemCount() == 10);
         return main;
     }
@@ -174,7 +176,11 @@ public class MainActivityTest {
             assertEquals(R.mipmap.tag_free, tagOf(tile(main, 0, 0)));
             assertEquals(R.mipmap.tag_vip, tagOf(tile(main, 0, 1)));
 
-            main.binding.recycler.scrollToPosition(9);
+            // The remote: D-pad down from the first row's first tile to the tenth row.
+            tile(main, 0, 0).requestFocus();
+            for (int i = 0; i < 9; i++) {
+                press(main, KeyEvent.KEYCODE_DPAD_DOWN);
+            }
             Host.await(() -> main.categoryAdapter.getItemCount() == 12);
             assertEquals(2, apiCalls.get());
             // At the total, reaching the end again requests nothing (io work made synchronous to see it).
@@ -186,6 +192,14 @@ public class MainActivityTest {
             ProxySelector.setDefault(system);
             RxJavaPlugins.setIoSchedulerHandler(null);
         }
+    }
+
+    private static void press(MainActivity main, int keyCode) {
+        // Through the window's input stages, which move focus on keys the views leave unhandled.
+        ViewRootImpl window = main.getWindow().getDecorView().getViewRootImpl();
+        window.dispatchInputEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
+        window.dispatchInputEvent(new KeyEvent(KeyEvent.ACTION_UP, keyCode));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     private static int tagOf(View tile) {
