@@ -63,6 +63,7 @@ public class BackendStandIn {
     private final String base;
     private final JsonObject data;
     private final Map<String, Integer> failures = new HashMap<>();
+    private final List<String> requests = new ArrayList<>();
     private final SecureRandom random = new SecureRandom();
     private int nextGuest = 100001;
 
@@ -118,7 +119,13 @@ public class BackendStandIn {
         }
     }
 
+    /** The requests received so far, each as "METHOD /path?query". */
+    public synchronized List<String> requests() {
+        return new ArrayList<>(requests);
+    }
+
     private synchronized void handle(HttpExchange exchange) throws IOException {
+        requests.add(exchange.getRequestMethod() + " " + exchange.getRequestURI());
         try {
             String path = exchange.getRequestURI().getPath().replaceAll("^/+|/+$", "");
             Map<String, String> params = parseForm(exchange.getRequestURI().getRawQuery());

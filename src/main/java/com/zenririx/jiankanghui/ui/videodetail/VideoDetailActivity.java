@@ -50,6 +50,8 @@ public class VideoDetailActivity extends FrameActivity
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        setIntent(intent);
+        videoDetailPresenter.setIntent(intent);
         videoDetailPresenter.parseIntent(intent);
         binding.actionLayout.requestFocus();
         binding.scrollContent.scrollTo(0, 0);

@@ -271,6 +271,27 @@ public class VideoDetailActivityTest {
     }
 
     @Test
+    public void loginAfterChoosingAnotherLessonReloadsThatLesson() {
+        backend.setVipEndedAt("laozhang-token", "2099-01-01 00:00:00");
+        ActivityController<VideoDetailActivity> controller = open(1, 1);
+        Host.await(() -> playing(1) && "夏季祛湿怎么吃".equals(lesson(1)));
+        a.binding.toolbar.channelRecycler.getLayoutManager().findViewByPosition(1).performClick();
+        // The screen is singleTop: the device hands the started intent back to it.
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url(2)), new ShadowMediaPlayer.MediaInfo(60000, 0));
+        controller.newIntent(shadowOf(a).getNextStartedActivity());
+        Host.await(() -> shown(R.id.vip_tv) && text(R.id.time_text).equals("夏季祛湿怎么吃"));
+        a.binding.bottomLayout.performClick();
+        Host.await(() -> ShadowDialog.getLatestDialog() != null);
+        int before = backend.requests().size();
+        push("web_socialauth_redirect", TOKEN);
+        Host.await(() -> playing(2));
+        List<String> reload = backend.requests().subList(before, backend.requests().size());
+        assertTrue(reload.contains("GET /v1/channels/2?include=category"));
+        assertFalse(reload.toString().contains("/v1/channels/1"));
+        assertEquals("夏季祛湿怎么吃", text(R.id.time_text));
+    }
+
+    @Test
     public void fullScreenControllerKeysAndAccumulatedSeeks() {
         open(1, 1);
         Host.await(() -> playing(1));
