@@ -1,7 +1,8 @@
 /*
  * Stand-in for the app's backend API (the ChannelApi "v1/..." endpoints and the LiveApi "/appserver/..."
  * endpoints), served over HTTP on 127.0.0.1 from stubs/backend/data.json. It also serves the files the
- * data points at (/files/...: update APK, covers, videos) and the QR login page (/auth/weixin).
+ * data points at (/files/...: update APK, covers, videos, live streams as FLV and HLS) and the QR login
+ * page (/auth/weixin). Rooms' RTMP URLs name this server's address too, though it speaks only HTTP.
  *
  * Rules:
  * - Lists page by "limit" and "page" (1-based; without limit one page holds everything) and carry
@@ -71,7 +72,8 @@ public class BackendStandIn {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         base = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
         String text = new String(Files.readAllBytes(Paths.get(dataFile)), StandardCharsets.UTF_8);
-        data = new JsonParser().parse(text.replace("{base}", base)).getAsJsonObject();
+        data = new JsonParser().parse(text.replace("{base}", base).replace("{rtmp}", base.replace("http:", "rtmp:")))
+                .getAsJsonObject();
         server.createContext("/", this::handle);
         server.start();
     }
@@ -406,7 +408,10 @@ public class BackendStandIn {
         return json;
     }
 
-    /** Generated content: a solid PNG for *.png, otherwise 64 KiB of bytes derived from the name. */
+    /**
+     * Generated content: a solid PNG for *.png, a live HLS playlist of one segment beside it for *.m3u8,
+     * otherwise 64 KiB of bytes derived from the name.
+     */
     private void serveFile(HttpExchange exchange, String name) throws IOException {
         byte[] body;
         if (name.endsWith(".png")) {
@@ -421,6 +426,11 @@ public class BackendStandIn {
             ImageIO.write(image, "png", out);
             body = out.toByteArray();
             exchange.getResponseHeaders().set("Content-Type", "image/png");
+        } else if (name.endsWith(".m3u8")) {
+            String segment = name.substring(name.lastIndexOf('/') + 1).replace(".m3u8", "-0.ts");
+            body = ("#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:10\n#EXT-X-MEDIA-SEQUENCE:0\n#EXTINF:10.0,\n"
+                    + segment + "\n").getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().set("Content-Type", "application/vnd.apple.mpegurl");
         } else {
             body = new byte[64 * 1024];
             new java.util.Random(name.hashCode()).nextBytes(body);

@@ -4,10 +4,13 @@
  * launcher activity), follows it to the next screen, lets the main looper run, prints the texts the
  * screen shows and writes a PNG of it to target/screen.png.
  * Run: mvn -q test -Dtest=StartApp
+ * Like the shell's "am start -n", -Dscreen=CLASS starts that activity instead, if it is exported:
+ * mvn -q test -Dtest=StartApp -Dscreen=com.zenririx.jiankanghui.ui.live.LiveActivity
  */
 package com.zenririx.jiankanghui.host;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -23,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -40,7 +44,13 @@ public class StartApp {
     public void run() throws Exception {
         BackendStandIn backend = BackendStandIn.start();
         System.setProperty("jiankanghui.api", backend.baseUrl());
-        Activity screen = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        String name = System.getProperty("screen", SplashActivity.class.getName());
+        ComponentName component = new ComponentName(RuntimeEnvironment.getApplication(), name);
+        if (!RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(component, 0).exported) {
+            throw new SecurityException("Permission Denial: " + name + " is not exported");
+        }
+        Activity screen = Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class),
+                new Intent().setComponent(component)).setup().get();
         runLooper(3000);
         Intent next = shadowOf(screen).getNextStartedActivity();
         while (next != null && next.getComponent() != null) {

@@ -6,10 +6,11 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.LinearLayout;
+import android.widget.FrameLayout;
 
 import com.zenririx.jiankanghui.R;
 import com.zenririx.jiankanghui.ui.widget.media.FocusKeepRecyclerView;
+import com.zenririx.jiankanghui.ui.widget.media.IjkVideoView;
 
 public class RoomListBindingImpl extends RoomListBinding {
 
@@ -19,25 +20,27 @@ public class RoomListBindingImpl extends RoomListBinding {
     @Nullable
     private static final SparseIntArray viewIds;
     static {
-        // Slot 0 is the root and recycler takes 1, so mapBindings gets 2.
+        // Slot 0 is the root, recycler takes 1 and video_view 2, so mapBindings gets 3.
         viewIds = new SparseIntArray();
         viewIds.put(R.id.recycler, 1);
+        viewIds.put(R.id.video_view, 2);
     }
 
     private long dirtyFlags = -1L;
 
     @NonNull
-    private final LinearLayout rootLayout;
+    private final FrameLayout rootLayout;
 
     public RoomListBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, includes, viewIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, includes, viewIds));
     }
 
     private RoomListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
               , (FocusKeepRecyclerView) bindings[1]
+              , (IjkVideoView) bindings[2]
         );
-        this.rootLayout = (LinearLayout) bindings[0];
+        this.rootLayout = (FrameLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
         invalidateAll();

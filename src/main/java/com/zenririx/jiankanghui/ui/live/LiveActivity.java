@@ -3,6 +3,7 @@ package com.zenririx.jiankanghui.ui.live;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;
+import android.view.View;
 
 import com.zenririx.jiankanghui.R;
 import com.zenririx.jiankanghui.binding.RoomListBinding;
@@ -12,11 +13,12 @@ import com.zenririx.jiankanghui.model.entity.LiveRoomListModel;
 import com.zenririx.jiankanghui.ui.live.presenter.LiveContract;
 import com.zenririx.jiankanghui.ui.live.presenter.LivePlayPresenter;
 import com.zenririx.jiankanghui.ui.live.presenter.RoomsAdapter;
+import com.zenririx.jiankanghui.ui.widget.media.IjkVideoView;
 
 import java.util.List;
 
 /**
- * Grid of live rooms with load-more paging.
+ * Grid of live rooms with load-more paging; a chosen room plays full screen over it.
  */
 public class LiveActivity extends FrameActivity implements LiveContract.RoomListView, RoomsAdapter.OnRoomClickListener {
     RoomListBinding binding;
@@ -31,6 +33,7 @@ public class LiveActivity extends FrameActivity implements LiveContract.RoomList
         binding.recycler.setAdapter(adapter = new RoomsAdapter(activity, this));
         binding.recycler.setOnLoadMoreListener(livePlayPresenter::loadRooms);
         binding.recycler.requestFocus();
+        binding.videoView.setRender(IjkVideoView.RENDER_TEXTURE_VIEW);
     }
 
     @Override
@@ -41,9 +44,27 @@ public class LiveActivity extends FrameActivity implements LiveContract.RoomList
     }
 
     /**
-     * There is no room player screen; the adapter's toast is all a click shows.
+     * Plays the room's HLS stream full screen.
      */
     @Override
     public void onRoomClick(LiveRoomListModel.Rooms room) {
+        binding.videoView.setVisibility(View.VISIBLE);
+        binding.videoView.requestFocus();
+        binding.videoView.setVideoPath(room.getPlayHls());
+        binding.videoView.start();
+    }
+
+    /**
+     * While a room plays, Back stops it and returns to the list.
+     */
+    @Override
+    public void onBackPressed() {
+        if (binding.videoView.getVisibility() != View.VISIBLE) {
+            super.onBackPressed();
+            return;
+        }
+        binding.videoView.stopPlayback();
+        binding.videoView.setVisibility(View.GONE);
+        binding.recycler.requestFocus();
     }
 }
