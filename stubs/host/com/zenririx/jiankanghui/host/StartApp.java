@@ -49,12 +49,11 @@ public class StartApp {
         if (!RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(component, 0).exported) {
             throw new SecurityException("Permission Denial: " + name + " is not exported");
         }
-        Activity screen = Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class),
-                new Intent().setComponent(component)).setup().get();
+        Activity screen = start(new Intent().setComponent(component));
         runLooper(3000);
         Intent next = shadowOf(screen).getNextStartedActivity();
         while (next != null && next.getComponent() != null) {
-            screen = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+            screen = start(next);
             runLooper(3000);
             next = shadowOf(screen).getNextStartedActivity();
         }
@@ -69,6 +68,12 @@ public class StartApp {
         }
         System.out.println("Wrote " + out.getAbsolutePath());
         backend.stop();
+    }
+
+    /** Creates, starts and resumes the activity that the intent names. */
+    private static Activity start(Intent intent) throws ClassNotFoundException {
+        return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent)
+                .setup().get();
     }
 
     private static void runLooper(long millis) throws InterruptedException {

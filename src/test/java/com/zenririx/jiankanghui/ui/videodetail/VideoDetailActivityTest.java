@@ -285,7 +285,8 @@ public class VideoDetailActivityTest {
         int before = backend.requests().size();
         push("web_socialauth_redirect", TOKEN);
         Host.await(() -> playing(2));
-        List<String> reload = backend.requests().subList(before, backend.requests().size());
+        List<String> requests = backend.requests();
+        List<String> reload = requests.subList(before, requests.size());
         assertTrue(reload.contains("GET /v1/channels/2?include=category"));
         assertFalse(reload.toString().contains("/v1/channels/1"));
         assertEquals("夏季祛湿怎么吃", text(R.id.time_text));
