@@ -23,6 +23,7 @@ import java.util.List;
 public class LiveActivity extends FrameActivity implements LiveContract.RoomListView, RoomsAdapter.OnRoomClickListener {
     RoomListBinding binding;
     RoomsAdapter adapter;
+    View chosenRoom;
     @InjectField LivePlayPresenter livePlayPresenter;
 
     @Override
@@ -48,6 +49,7 @@ public class LiveActivity extends FrameActivity implements LiveContract.RoomList
      */
     @Override
     public void onRoomClick(LiveRoomListModel.Rooms room) {
+        chosenRoom = binding.recycler.getFocusedChild();
         binding.videoView.setVisibility(View.VISIBLE);
         binding.videoView.requestFocus();
         binding.videoView.setVideoPath(room.getPlayHls());
@@ -59,12 +61,27 @@ public class LiveActivity extends FrameActivity implements LiveContract.RoomList
      */
     @Override
     public void onBackPressed() {
-        if (binding.videoView.getVisibility() != View.VISIBLE) {
+        if (!closeRoom()) {
             super.onBackPressed();
-            return;
+        }
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        closeRoom();
+    }
+
+    /**
+     * Stops a playing room and gives focus back to the room chosen; false when none plays.
+     */
+    private boolean closeRoom() {
+        if (binding.videoView.getVisibility() != View.VISIBLE) {
+            return false;
         }
         binding.videoView.stopPlayback();
         binding.videoView.setVisibility(View.GONE);
-        binding.recycler.requestFocus();
+        (chosenRoom != null ? chosenRoom : binding.recycler).requestFocus();
+        return true;
     }
 }

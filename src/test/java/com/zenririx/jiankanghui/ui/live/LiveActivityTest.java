@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -67,15 +68,18 @@ public class LiveActivityTest {
     }
 
     @Test
-    public void choosingARoomPlaysItsHlsStreamFullScreenAndBackReturnsToTheList() {
+    public void choosingARoomPlaysItsHlsStreamFullScreenAndBackOrPauseReturnsToTheRoom() {
         DataSource hls = DataSource.toDataSource(backend.baseUrl() + "files/live/room-2002.m3u8");
         ShadowMediaPlayer.addMediaInfo(hls, new ShadowMediaPlayer.MediaInfo(60000, 0));
         ShadowMediaPlayer[] player = new ShadowMediaPlayer[1];
         ShadowMediaPlayer.setCreateListener((created, shadow) -> player[0] = shadow);
-        LiveActivity live = Robolectric.buildActivity(LiveActivity.class).setup().get();
+        ActivityController<LiveActivity> controller = Robolectric.buildActivity(LiveActivity.class).setup();
+        LiveActivity live = controller.get();
         RecyclerView list = live.binding.recycler;
         Host.await(() -> list.getChildCount() > 1);
-        list.getLayoutManager().findViewByPosition(1).performClick();
+        View room = list.getLayoutManager().findViewByPosition(1);
+        room.requestFocus();
+        room.performClick();
         assertEquals("click room 经络养生直播答疑", ShadowToast.getTextOfLatestToast());
         Host.await(() -> live.binding.videoView.isPlaying());
         assertEquals(hls, player[0].getDataSource());
@@ -89,7 +93,14 @@ public class LiveActivityTest {
         assertFalse(live.isFinishing());
         assertEquals(ShadowMediaPlayer.State.END, player[0].getState());
         assertFalse(live.binding.videoView.isShown());
-        assertTrue(list.isShown() && list.hasFocus());
+        assertTrue(list.isShown() && room.hasFocus());
         assertEquals(10, list.getAdapter().getItemCount());
+
+        room.performClick();
+        Host.await(() -> live.binding.videoView.isPlaying());
+        controller.pause();
+        assertEquals(ShadowMediaPlayer.State.END, player[0].getState());
+        assertFalse(live.binding.videoView.isShown());
+        assertTrue(list.isShown() && room.hasFocus());
     }
 }
