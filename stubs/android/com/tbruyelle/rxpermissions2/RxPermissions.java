@@ -60,6 +60,18 @@ public class RxPermissions {
         });
     }
 
+    /**
+     * Emits one Permission for all the names: granted when every one is, with a rationale when any
+     * denied one has it.
+     */
+    public Observable<Permission> requestEachCombined(String... permissions) {
+        return requestEach(permissions).toList()
+                .map(answers -> new Permission(String.join(", ", permissions),
+                        answers.stream().allMatch(p -> p.granted),
+                        answers.stream().anyMatch(p -> p.shouldShowRequestPermissionRationale)))
+                .toObservable();
+    }
+
     private boolean canRequestPackageInstalls() {
         return Build.VERSION.SDK_INT < Build.VERSION_CODES.O || activity.getPackageManager().canRequestPackageInstalls();
     }

@@ -1,9 +1,12 @@
 package com.zenririx.jiankanghui;
 
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 
 import com.zenririx.jiankanghui.backend.BackendStandIn;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.fail;
@@ -23,6 +26,33 @@ public final class Host {
         BackendStandIn backend = BackendStandIn.start();
         System.setProperty("jiankanghui.api", backend.baseUrl());
         return backend;
+    }
+
+    /** What the adapter announces from now on, each as "inserted 10+2", "removed 3+3" or "changed 0+1". */
+    public static List<String> announcements(RecyclerView.Adapter<?> adapter) {
+        List<String> seen = new ArrayList<>();
+        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                seen.add("changed all");
+            }
+
+            @Override
+            public void onItemRangeChanged(int start, int count) {
+                seen.add("changed " + start + "+" + count);
+            }
+
+            @Override
+            public void onItemRangeInserted(int start, int count) {
+                seen.add("inserted " + start + "+" + count);
+            }
+
+            @Override
+            public void onItemRangeRemoved(int start, int count) {
+                seen.add("removed " + start + "+" + count);
+            }
+        });
+        return seen;
     }
 
     /** Runs the main looper until the condition holds, failing after ten seconds. */

@@ -15,9 +15,12 @@ public class QrCodeUtils {
     private static final int SIZE = 400;
 
     /**
-     * Returns null if the content can't be encoded.
+     * Returns null if there is no content or it can't be encoded.
      */
     public static Bitmap createQrCode(String content) {
+        if (content == null) {
+            return null;
+        }
         try {
             BitMatrix matrix = new QRCodeWriter().encode(content, BarcodeFormat.QR_CODE, SIZE, SIZE);
             int[] pixels = new int[SIZE * SIZE];

@@ -21,6 +21,19 @@ public class BaseDialog extends DialogFragment {
         Dialog setDialog();
     }
 
+    /**
+     * A dialog that the fragment manager recreates (after a configuration change or a restore)
+     * has no provider, so it shows nothing and removes itself.
+     */
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (provider == null) {
+            setShowsDialog(false);
+            dismissAllowingStateLoss();
+        }
+    }
+
     @NonNull
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
@@ -37,6 +50,8 @@ public class BaseDialog extends DialogFragment {
         BaseDialog dialog = new BaseDialog();
         dialog.hasProvider = true;
         dialog.provider = dialogProvider;
+        // The fragment would otherwise make the dialog cancelable again when it shows it.
+        dialog.setCancelable(false);
 
         // The fields are set first, but nothing is shown for a null or finishing activity.
         if (fragmentActivity == null || fragmentActivity.isFinishing()) {

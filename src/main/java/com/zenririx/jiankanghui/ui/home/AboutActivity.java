@@ -77,7 +77,7 @@ public class AboutActivity extends FrameActivity implements HomeContract.HomeVie
     private void requestStoragePermission() {
         RxPermissions rxPermissions = new RxPermissions(mActivity);
         rxPermissions
-                .requestEach(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                .requestEachCombined(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .subscribe(permission -> onPermissionResult(permission));
     }
 
@@ -159,7 +159,8 @@ public class AboutActivity extends FrameActivity implements HomeContract.HomeVie
 
     @Override
     public void showChannels(int maxLength, int progress, String downloadSize) {
-        if (progressDialog == null) {
+        // A new download after one that ended gets a new dialog.
+        if (progressDialog == null || !progressDialog.isShowing()) {
             progressDialog = new ProgressDialog(AboutActivity.this);
             progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
             // Not cancelable, so the download dialog stays until showLoading dismisses it.

@@ -68,6 +68,10 @@ public class SplashActivity extends FrameActivity implements ChannelContract.Cha
             // 1000 × 15 = 15000 ms, after which onUpdateTimeout opens the main screen.
             getMainHandler().postDelayed(delayedRunnable, 1000 * 15);
         }
+        // A check repeated on return to the screen replaces the dialog still shown.
+        if (updateDialog != null) {
+            updateDialog.dismiss();
+        }
         updateDialog = new AlertDialog.Builder(this)
                 .setTitle(version)
                 .setMessage(detail)
@@ -102,12 +106,12 @@ public class SplashActivity extends FrameActivity implements ChannelContract.Cha
 
     private void requestStoragePermission() {
         new com.tbruyelle.rxpermissions2.RxPermissions(activity)
-                .requestEach("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE")
+                .requestEachCombined("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE")
                 .subscribe(this::onStoragePermissionResult);
     }
 
     /**
-     * requestEach reports each permission on its own, so this runs once for each of the two.
+     * requestEachCombined answers for both permissions at once, so this runs once per request.
      */
     private void onStoragePermissionResult(com.tbruyelle.rxpermissions2.Permission permission) throws Exception {
         if (permission.granted) {

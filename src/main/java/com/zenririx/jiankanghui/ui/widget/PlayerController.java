@@ -39,10 +39,10 @@ public class PlayerController extends FrameLayout implements IMediaController {
     private Runnable progressRunnable = new Runnable() {
         @Override
         public void run() {
-            // Reschedules on the next whole second of playback. For example, at 12350 ms the next
-            // run is 650 ms later.
+            // Reschedules on the next whole second of playback while shown. For example, at 12350
+            // ms the next run is 650 ms later.
             int pos = updateProgress();
-            if (pendingSeek == -1 && videoView != null)
+            if (showing && pendingSeek == -1 && videoView != null)
                 postDelayed(progressRunnable, 1000 - (pos % 1000));
         }
     };

@@ -6,6 +6,7 @@ import com.zenririx.jiankanghui.data.dao.AppDatabase;
 import com.zenririx.jiankanghui.data.dao.CategorieDao;
 import com.zenririx.jiankanghui.data.dao.ChannelDao;
 import com.zenririx.jiankanghui.data.dao.HistoryDao;
+import com.zenririx.jiankanghui.data.local.cache.ACache;
 import com.zenririx.jiankanghui.data.local.cache.SessionStore;
 import com.zenririx.jiankanghui.di.module.ApiServiceModule;
 import com.zenririx.jiankanghui.di.module.AppModule;
@@ -35,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
 import java.util.List;
 
 import javax.inject.Provider;
@@ -45,6 +47,7 @@ import io.reactivex.observers.TestObserver;
 import retrofit2.HttpException;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -125,6 +128,7 @@ public class RepositoriesTest {
     @Test
     public void versionStoresLoginUrlClearKeepsItAndErrorsFallBack() {
         String clientId = session.getClientId();
+        assertEquals(null, session.getLoginQrcodeUrl());
         backend.fail("v1/versions", 500);
         run(content.fetchVersion());
         assertEquals("http://health.example/auth/weixin?oskey=" + clientId, session.getLoginQrcodeUrl());
@@ -144,6 +148,28 @@ public class RepositoriesTest {
         backend.fail("v1/versions", 500);
         run(content.fetchVersion());
         assertEquals(stored, session.getLoginQrcodeUrl());
+    }
+
+    /** Room for two values of 5 bytes: a value saved again, a removed one and a missed read take none. */
+    @Test
+    public void cacheCountsEachStoredValueOnce() throws InterruptedException {
+        ACache cache = ACache.open(new File(RuntimeEnvironment.getApplication().getCacheDir(), "small"), 10, Integer.MAX_VALUE);
+        Thread.sleep(500); // the scan of the new folder runs apart and sets the totals when it ends
+        assertEquals(null, cache.getAsString("missing"));
+        cache.put("a", "12345");
+        cache.put("a", "12345");
+        cache.put("b", "12345");
+        assertEquals("12345", cache.getAsString("a"));
+        cache.remove("b");
+        cache.put("c", "12345");
+        assertEquals("12345", cache.getAsString("a"));
+        // full: a value makes room (apart, as a put that never ends would hang the test)
+        Thread put = new Thread(() -> cache.put("d", "12345"));
+        put.setDaemon(true);
+        put.start();
+        put.join(10_000);
+        assertFalse(put.isAlive());
+        assertEquals("12345", cache.getAsString("d"));
     }
 
     @Test

@@ -33,6 +33,7 @@ import com.zenririx.jiankanghui.model.entity.HistoryModel;
 import com.zenririx.jiankanghui.model.entity.PushTokenModel;
 import com.zenririx.jiankanghui.model.entity.UserInfoModel;
 import com.zenririx.jiankanghui.ui.collection.CollectionActivity;
+import com.zenririx.jiankanghui.ui.home.presenter.MainChannelAdapter;
 import com.zenririx.jiankanghui.ui.videodetail.VideoDetailActivity;
 import com.zenririx.jiankanghui.utils.GsonUtils;
 
@@ -169,6 +170,7 @@ public class MainActivityTest {
         });
         try {
             MainActivity main = start();
+            List<String> announced = Host.announcements(main.categoryAdapter);
             AppDatabase db = AppDatabase.getInstance(app);
             assertEquals("急救常识", db.getCategorieDao().findByRealId(10).blockingGet().getName());
             assertEquals(12, db.getChannelDao().findPage(1, 20).blockingGet().size());
@@ -182,6 +184,7 @@ public class MainActivityTest {
                 press(main, KeyEvent.KEYCODE_DPAD_DOWN);
             }
             Host.await(() -> main.categoryAdapter.getItemCount() == 12);
+            assertEquals(List.of("inserted 10+2"), announced);
             assertEquals(2, apiCalls.get());
             // At the total, reaching the end again requests nothing (io work made synchronous to see it).
             RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
@@ -192,6 +195,19 @@ public class MainActivityTest {
             ProxySelector.setDefault(system);
             RxJavaPlugins.setIoSchedulerHandler(null);
         }
+    }
+
+    /** A row shows six tiles at most, and says so of a longer category and of one cut shorter. */
+    @Test
+    public void channelRowAnnouncesOnlyTheTilesItShows() {
+        MainActivity main = start();
+        List<ChannelModel> channels = AppDatabase.getInstance(app).getChannelDao().findPage(1, 20).blockingGet();
+        MainChannelAdapter row = new MainChannelAdapter(main);
+        List<String> announced = Host.announcements(row);
+        row.setList(channels);
+        row.setList(channels.subList(0, 3));
+        assertEquals(List.of("inserted 0+6", "removed 3+3"), announced);
+        assertEquals(3, row.getItemCount());
     }
 
     private static void press(MainActivity main, int keyCode) {
@@ -264,6 +280,16 @@ public class MainActivityTest {
         assertEquals("laozhang-token", session.getCached(PushTokenModel.class).getAccessToken());
         assertFalse(dialog.isShowing());
         Host.await(() -> text(main.binding.header.nicknameText).equals("健康达人老张"));
+    }
+
+    @Test
+    public void qrDialogShownWhenTheScreenIsRecreatedIsDropped() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controller.get().binding.header.avatarImage.performClick();
+        Host.await(() -> controller.get().dialog != null && controller.get().dialog.isShowing());
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(controller.get().getSupportFragmentManager().findFragmentByTag("dialog"));
     }
 
     @Test

@@ -37,29 +37,32 @@ public class SplashUpdateTest {
         backend.stop();
     }
 
-    /** Confirms the optional update and grants the storage permissions. */
-    private SplashActivity confirmUpdate() {
+    /** Confirms the optional update and answers the storage permissions as the user chose. */
+    private SplashActivity confirmUpdate(boolean grant, boolean rationale) {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Host.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        AboutActivityTest.answerPermissions(splash, true, false);
+        AboutActivityTest.answerPermissions(splash, grant, rationale);
         return splash;
     }
 
     @Test
-    public void downloadedUpdateIsInstalled() {
-        SplashActivity splash = confirmUpdate();
+    public void updateGrantedWhenAskedAgainIsDownloadedAndInstalledOnce() {
+        SplashActivity splash = confirmUpdate(false, true);
+        AboutActivityTest.answerPermissions(splash, true, false);
         Host.await(() -> shadowOf(splash).peekNextStartedActivity() != null);
         Intent install = shadowOf(splash).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("content://com.zenririx.jiankanghui.fileprovider/download/app-update.apk", install.getData().toString());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(null, shadowOf(splash).getNextStartedActivity());
     }
 
     @Test
     public void failedOptionalDownloadToastsAndGoesOnToMain() {
         backend.fail("files", 500);
-        SplashActivity splash = confirmUpdate();
+        SplashActivity splash = confirmUpdate(true, false);
         Host.await(splash::isFinishing);
         assertEquals("文件下载失败，请检查网络", ShadowToast.getTextOfLatestToast());
         assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());

@@ -18,6 +18,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
+import java.util.List;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -52,8 +54,10 @@ public class WatchMoreActivityTest {
         assertEquals("四季养生与日常保健要点", screen.binding.titleText.getText().toString());
         assertTrue(screen.binding.titleText.getMovementMethod() instanceof ScrollingMovementMethod);
 
+        List<String> announced = Host.announcements(adapter);
         scrollToEnd(screen);
         Host.await(() -> adapter.getItemCount() == 12);
+        assertEquals(List.of("inserted 10+2"), announced);
         scrollToEnd(screen);
         Host.await(() -> true);
         assertEquals(12, adapter.getItemCount());

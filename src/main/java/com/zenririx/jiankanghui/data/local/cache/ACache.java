@@ -83,6 +83,8 @@ public class ACache {
      * 存String
      */
     public void put(String key, String value) {
+        // A value saved again under the same key replaces the old one, which is no longer counted.
+        remove(key);
         File file = cacheDisk.getFile(key);
         BufferedWriter out = null;
         try {
@@ -319,8 +321,11 @@ public class ACache {
         private File touchFile(String key) {
             File file = getFile(key);
             Long now = System.currentTimeMillis();
-            file.setLastModified(now);
-            fileTimes.put(file, now);
+            // Only a stored file is recorded; a missing one would stay in fileTimes for ever.
+            if (file.exists()) {
+                file.setLastModified(now);
+                fileTimes.put(file, now);
+            }
             return file;
         }
 
@@ -335,7 +340,12 @@ public class ACache {
         }
 
         private boolean remove(String key) {
-            File image = touchFile(key);
+            File image = getFile(key);
+            long size = sizeOf(image);
+            if (fileTimes.remove(image) != null) {
+                totalSize.addAndGet(-size);
+                fileCount.addAndGet(-1);
+            }
             return image.delete();
         }
 
@@ -345,6 +355,7 @@ public class ACache {
         private void clear() {
             fileTimes.clear();
             totalSize.set(0);
+            fileCount.set(0);
             File[] files = cacheDir.listFiles();
             if (files != null) {
                 for (File f : files) {

@@ -26,8 +26,9 @@ public class SessionStore {
 
 
     public String getLoginQrcodeUrl() {
-        // The stored URL is returned with the push client id appended.
-        return cache.getAsString(qrcodeUrlKey) + getClientId();
+        // The stored URL is returned with the push client id appended, or null when none is stored.
+        String url = cache.getAsString(qrcodeUrlKey);
+        return url == null ? null : url + getClientId();
     }
 
     public void setLoginQrcodeUrl(String url) {

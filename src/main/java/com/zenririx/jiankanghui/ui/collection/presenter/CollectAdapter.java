@@ -132,15 +132,16 @@ public class CollectAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * newList must be non-null. The first call publishes the whole list as inserts, and later
-     * calls diff the old list against the new one by real id.
+     * newList must be non-null. The first call publishes the whole list as inserts, the same list
+     * again (changed in place) is redrawn whole, and other lists are diffed against the old one by
+     * real id.
      */
     public void setList(final List<ChannelModel> newList) {
         if (items == null) {
             items = newList;
             notifyItemRangeInserted(0, newList.size());
         } else if (newList == items) {
-            notifyItemRangeInserted(0, newList.size());
+            notifyDataSetChanged();
         } else {
             // calculateDiff runs on the calling thread, and neither list may change while it runs.
             DiffUtil.DiffResult result = DiffUtil.calculateDiff(new DiffUtil.Callback() {

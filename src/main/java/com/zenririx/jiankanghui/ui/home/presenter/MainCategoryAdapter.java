@@ -58,8 +58,9 @@ public class MainCategoryAdapter extends RecyclerView.Adapter <RecyclerView.View
 			notifyItemRangeInserted (0,categories.size ());
 		}
 		else if ( categories != null && this.categories == categories ) {
-			int pos = categories.size () - categories.size () % 10;
-			notifyItemRangeChanged (pos,categories.size ());
+			// the page of up to 10 appended last
+			int pos = categories.size () - 1 - (categories.size () - 1) % 10;
+			notifyItemRangeInserted (pos,categories.size () - pos);
 		}
 		else {
 			DiffUtil.DiffResult result = DiffUtil

@@ -106,19 +106,19 @@ public class MainChannelAdapter extends RecyclerView.Adapter <RecyclerView.ViewH
 	public void setList (List <ChannelModel> channels) {
 		if ( this.channels == null ) {
 			this.channels = channels;
-			notifyItemRangeInserted (0,channels.size ());
+			notifyItemRangeInserted (0,getItemCount ());
 		}
 		else {
 			DiffUtil.DiffResult result = DiffUtil
 					.calculateDiff(new DiffUtil.Callback() {
 						@Override
 						public int getOldListSize() {
-							return MainChannelAdapter.this.channels.size();
+							return getItemCount();
 						}
 
 						@Override
 						public int getNewListSize() {
-							return channels.size();
+							return Math.min(channels.size(), 6);
 						}
 
 						@Override

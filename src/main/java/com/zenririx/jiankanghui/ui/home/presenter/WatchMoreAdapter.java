@@ -70,16 +70,17 @@ public class WatchMoreAdapter extends RecyclerView.Adapter {
 
     /**
      * On the first call the whole list is inserted. Passing the same instance again, as the
-     * presenter does after appending a page, only marks a range as changed. Any other list is
-     * diffed against the current one.
+     * presenter does after appending a page, inserts that last page. Any other list is diffed
+     * against the current one.
      */
     public void setList(List<ChannelModel> newList) {
         if (items == null) {
             items = newList;
             notifyItemRangeInserted(0, newList.size());
         } else if (newList != null && items == newList) {
-            // Same list instance: refresh from the last multiple of the page size (10)
-            notifyItemRangeChanged(newList.size() - newList.size() % 10, newList.size());
+            // Same list instance: the last page of up to 10 was appended
+            int start = newList.size() - 1 - (newList.size() - 1) % 10;
+            notifyItemRangeInserted(start, newList.size() - start);
         } else {
             DiffUtil.DiffResult result = DiffUtil.calculateDiff(new DiffUtil.Callback() {
 
