@@ -23,9 +23,7 @@ import java.util.List;
 import io.reactivex.Single;
 
 /**
- * CAPABILITY: 渠道与分类的数据访问与同步
- * CONTEXT: 数据访问
- * DEPENDENCY: ChannelApi、SessionStore、ChannelDao、CategorieDao、HistoryDao、LocalRepository
+ * 渠道与分类的数据访问与同步
  */
 public class ContentRepository {
     ChannelApi api;

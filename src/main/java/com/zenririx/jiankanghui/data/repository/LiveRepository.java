@@ -10,9 +10,7 @@ import com.zenririx.jiankanghui.model.entity.LiveUserModel;
 import io.reactivex.Single;
 
 /**
- * CAPABILITY: 获取直播相关数据，包括用户、房间的详细数据
- * CONTEXT: 数据访问
- * DEPENDENCY: LiveApi SessionStore
+ * 获取直播相关数据，包括用户、房间的详细数据
  */
 public class LiveRepository {
     SessionStore cacheStore;

@@ -13,9 +13,7 @@ import java.util.List;
 import io.reactivex.Single;
 
 /**
- * CAPABILITY: 离线数据的读取与持久化
- * CONTEXT: 数据访问
- * DEPENDENCY: ChannelDao、CategorieDao、HistoryDao
+ * 离线数据的读取与持久化
  */
 public class LocalRepository {
     ChannelDao channelDao;
