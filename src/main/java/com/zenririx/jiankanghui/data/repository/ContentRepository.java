@@ -49,8 +49,7 @@ public class ContentRepository {
      * data must include a settings object with a web auth URL.
      */
     private static VersionModel parseVersion(HttpResponse result){
-        VersionModel result1 = GsonUtils.fromJson(result.getData(), VersionModel.class);
-        return result1;
+        return GsonUtils.fromJson(result.getData(), VersionModel.class);
     }
 
     /**
@@ -89,8 +88,7 @@ public class ContentRepository {
     }
 
     private static UserInfoModel parseUserInfo(HttpResponse result){
-        UserInfoModel result1 = GsonUtils.fromJson(result.getData(), UserInfoModel.class);
-        return result1;
+        return GsonUtils.fromJson(result.getData(), UserInfoModel.class);
     }
 
     private void saveUserInfo(UserInfoModel result){
@@ -241,8 +239,7 @@ public class ContentRepository {
     }
 
     private static CategorieModel parseCategoryDetail(HttpResponse result){
-        CategorieModel category = GsonUtils.fromJson(result.getData(), CategorieModel.class);
-        return category;
+        return GsonUtils.fromJson(result.getData(), CategorieModel.class);
     }
 
     private void saveCategory(CategorieModel result){
