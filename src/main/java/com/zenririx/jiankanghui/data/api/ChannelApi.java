@@ -16,7 +16,7 @@ import retrofit2.http.POST;
 public interface ChannelApi {
     /*查询频道*/
     @GET("v1/channels/")
-    Single<HttpResponse> searchChannels(@Query("search") String params, @Query("limit") int limit, @Query("page") int page);
+    Single<HttpResponse> searchChannels(@Query("search") String search, @Query("limit") int limit, @Query("page") int page);
     /**
      * 获取app版本
      */

@@ -246,9 +246,9 @@ public class ContentRepository {
         categoryDao.insert(result);
     }
 
-    public Single<ResponseModel<ChannelModel>> fetchChannels(int categoryId, int page, int limit){
+    public Single<ResponseModel<ChannelModel>> fetchChannels(int categoryId, int limit, int page){
         // The search term is a field filter: categoryId 5 gives "category_id:5".
-        return api.searchChannels("category_id:"+categoryId,page,limit)
+        return api.searchChannels("category_id:"+categoryId,limit,page)
                 .compose(RxSchedulers.mainThread())
                 .map(this::parseChannelPage)
                 .doOnSuccess(this::saveChannels);
