@@ -15,7 +15,7 @@ public interface ChannelDao {
 
     void deleteAll();
 
-    Single<List<ChannelModel>> findPage(int offset, int pageSize);
+    Single<List<ChannelModel>> findPage(int categoryId, int pageSize);
 
     Single<ChannelModel> findByRealId(int realId);
 }

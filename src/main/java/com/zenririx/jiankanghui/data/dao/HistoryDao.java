@@ -19,7 +19,7 @@ public interface HistoryDao {
 
     Single<List<HistoryModel>> getHistoryBetween(long startTime, long endTime);
 
-    Single<List<HistoryModel>> getHistoryBefore(long startTime);
+    Single<List<HistoryModel>> getHistoryBefore(long time);
 
     void deleteAll();
 
