@@ -17,7 +17,7 @@ import io.reactivex.Single;
 public class CategorieDaoImpl implements CategorieDao {
     private final RoomDatabase __db;
     private final android.arch.persistence.room.EntityInsertionAdapter __insertionAdapterOfCategorieModel;
-    private final SharedSQLiteStatement __deleteAdapterOfCategorieModel;
+    private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
     public CategorieDaoImpl(RoomDatabase __db) {
         this.__db = __db;
@@ -60,7 +60,7 @@ public class CategorieDaoImpl implements CategorieDao {
                 return "INSERT OR REPLACE INTO `categorie`(`object`,`realId`,`name`,`desc`,`order`,`createdAt`,`updatedAt`) VALUES (?,?,?,?,?,?,?)";
             }
         };
-        this.__deleteAdapterOfCategorieModel = new SharedSQLiteStatement(__db) {
+        this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
             @Override
             public String createQuery() {
                 final String query = "DELETE FROM categorie";
@@ -86,14 +86,14 @@ public class CategorieDaoImpl implements CategorieDao {
     public void deleteAll() {
         // The statement is taken before the transaction and handed back in finally, even if the
         // delete throws.
-        final android.arch.persistence.db.SupportSQLiteStatement stmt = __deleteAdapterOfCategorieModel.acquire();
+        final android.arch.persistence.db.SupportSQLiteStatement stmt = __preparedStmtOfDeleteAll.acquire();
         __db.beginTransaction();
         try {
             stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
-            __deleteAdapterOfCategorieModel.release(stmt);
+            __preparedStmtOfDeleteAll.release(stmt);
         }
     }
 
