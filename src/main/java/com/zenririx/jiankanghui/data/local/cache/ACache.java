@@ -180,8 +180,8 @@ public class ACache {
          * For "0000000001000-60 abc": leading zeros drop to 1000, so it expires once now passes
          * 1000 + 60 * 1000 = 61000 ms.
          */
-        private static boolean isExpired(byte[] str) {
-            String[] strings = parseHeader(str);
+        private static boolean isExpired(byte[] data) {
+            String[] strings = parseHeader(data);
             if (strings != null && strings.length == 2) {
                 String time = strings[0];
                 while (time.startsWith("0")) {
@@ -340,13 +340,13 @@ public class ACache {
         }
 
         private boolean remove(String key) {
-            File image = getFile(key);
-            long size = sizeOf(image);
-            if (fileTimes.remove(image) != null) {
+            File file = getFile(key);
+            long size = sizeOf(file);
+            if (fileTimes.remove(file) != null) {
                 totalSize.addAndGet(-size);
                 fileCount.addAndGet(-1);
             }
-            return image.delete();
+            return file.delete();
         }
 
         /**
