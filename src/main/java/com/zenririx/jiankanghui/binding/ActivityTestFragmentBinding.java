@@ -40,6 +40,6 @@ public abstract class ActivityTestFragmentBinding extends ViewDataBinding {
                                                       @Nullable DataBindingComponent bindingComponent) {
         // No parent is given, so the root's layout_ params are dropped and the caller must attach
         // the view.
-        return (ActivityTestFragmentBinding) DataBindingUtil.inflate(inflater, R.layout.activity_test_fragment, null, false, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.activity_test_fragment, null, false, bindingComponent);
     }
 }

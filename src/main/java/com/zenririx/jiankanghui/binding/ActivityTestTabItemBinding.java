@@ -35,6 +35,6 @@ public abstract class ActivityTestTabItemBinding extends ViewDataBinding {
                                                      @Nullable DataBindingComponent bindingComponent) {
         // No parent is given, so the root's layout_ params are dropped and the caller must attach
         // the view.
-        return (ActivityTestTabItemBinding) DataBindingUtil.inflate(inflater, R.layout.activity_test_tab_item, null, false, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.activity_test_tab_item, null, false, bindingComponent);
     }
 }

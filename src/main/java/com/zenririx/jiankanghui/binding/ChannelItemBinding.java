@@ -53,6 +53,6 @@ public abstract class ChannelItemBinding extends ViewDataBinding {
                                              @Nullable DataBindingComponent bindingComponent) {
         // No parent is given, so the root's layout_ params are dropped and the caller must attach
         // the view.
-        return (ChannelItemBinding) DataBindingUtil.inflate(inflater, R.layout.activity_main_channel_item, null, false, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.activity_main_channel_item, null, false, bindingComponent);
     }
 }

@@ -57,6 +57,6 @@ public abstract class CollectItemBinding extends ViewDataBinding {
                                              @Nullable ViewGroup root,
                                              boolean attachToRoot,
                                              @Nullable DataBindingComponent bindingComponent) {
-        return (CollectItemBinding) DataBindingUtil.inflate(inflater, R.layout.activity_collection_collect_item, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.activity_collection_collect_item, root, attachToRoot, bindingComponent);
     }
 }

@@ -56,6 +56,6 @@ public abstract class CollectionHistoryItemBinding extends ViewDataBinding {
                                                        @Nullable ViewGroup root,
                                                        boolean attachToRoot,
                                                        @Nullable DataBindingComponent bindingComponent) {
-        return (CollectionHistoryItemBinding) DataBindingUtil.inflate(inflater, R.layout.activity_collection_history_item, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.activity_collection_history_item, root, attachToRoot, bindingComponent);
     }
 }

@@ -49,6 +49,6 @@ public abstract class DetailsDialogBinding extends ViewDataBinding {
                                                @Nullable DataBindingComponent bindingComponent) {
         // Inflated without a parent, so the root's layout_ params are dropped; the dialog must
         // attach the view.
-        return (DetailsDialogBinding) DataBindingUtil.inflate(inflater, R.layout.dialog_details, null, false, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.dialog_details, null, false, bindingComponent);
     }
 }

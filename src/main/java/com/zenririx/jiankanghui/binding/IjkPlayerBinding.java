@@ -73,6 +73,6 @@ public abstract class IjkPlayerBinding extends ViewDataBinding {
     public static IjkPlayerBinding inflate(@NonNull LayoutInflater inflater,
                                            @Nullable DataBindingComponent bindingComponent) {
         // Inflated without a parent; IjkPlayerView adds the root to itself.
-        return (IjkPlayerBinding) DataBindingUtil.inflate(inflater, R.layout.view_ijk_player, null, false, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.view_ijk_player, null, false, bindingComponent);
     }
 }

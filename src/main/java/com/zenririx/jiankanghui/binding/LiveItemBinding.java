@@ -61,6 +61,6 @@ public abstract class LiveItemBinding extends ViewDataBinding {
                                           @Nullable DataBindingComponent bindingComponent) {
         // No parent and attachToRoot false, so the root's layout_ params are dropped and the
         // caller must add the view itself.
-        return (LiveItemBinding) DataBindingUtil.inflate(inflater, R.layout.activity_live_item, null, false, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.activity_live_item, null, false, bindingComponent);
     }
 }

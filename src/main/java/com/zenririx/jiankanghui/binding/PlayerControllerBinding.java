@@ -62,6 +62,6 @@ public abstract class PlayerControllerBinding extends ViewDataBinding {
     public static PlayerControllerBinding inflate(@NonNull LayoutInflater inflater,
                                                   @Nullable DataBindingComponent bindingComponent) {
         // Inflated without a parent; PlayerController adds the root to itself.
-        return (PlayerControllerBinding) DataBindingUtil.inflate(inflater, R.layout.view_player_controller, null, false, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.view_player_controller, null, false, bindingComponent);
     }
 }

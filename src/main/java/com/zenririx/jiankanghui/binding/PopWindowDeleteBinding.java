@@ -39,6 +39,6 @@ public abstract class PopWindowDeleteBinding extends ViewDataBinding {
     public static PopWindowDeleteBinding inflate(@NonNull LayoutInflater inflater,
                                                  @Nullable DataBindingComponent bindingComponent) {
         // Inflated without a parent; the popup window takes the root as its content view.
-        return (PopWindowDeleteBinding) DataBindingUtil.inflate(inflater, R.layout.pop_window_delete, null, false, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.pop_window_delete, null, false, bindingComponent);
     }
 }

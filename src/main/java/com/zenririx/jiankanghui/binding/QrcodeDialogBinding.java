@@ -41,6 +41,6 @@ public abstract class QrcodeDialogBinding extends ViewDataBinding {
                                               @Nullable DataBindingComponent bindingComponent) {
         // Inflated without a parent, so the dialog must attach the view and the root's layout_
         // params are dropped.
-        return (QrcodeDialogBinding) DataBindingUtil.inflate(inflater, R.layout.dialog_qrcode, null, false, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.dialog_qrcode, null, false, bindingComponent);
     }
 }

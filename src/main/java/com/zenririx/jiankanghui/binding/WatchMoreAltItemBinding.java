@@ -51,6 +51,6 @@ public abstract class WatchMoreAltItemBinding extends ViewDataBinding {
                                                   boolean attachToRoot,
                                                   @Nullable DataBindingComponent bindingComponent) {
         // With a parent and attachToRoot false, the root keeps its layout_ params but is not added.
-        return (WatchMoreAltItemBinding) DataBindingUtil.inflate(inflater, R.layout.activity_watch_more_item1, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.activity_watch_more_item1, root, attachToRoot, bindingComponent);
     }
 }

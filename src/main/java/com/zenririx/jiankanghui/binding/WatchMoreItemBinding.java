@@ -62,6 +62,6 @@ public abstract class WatchMoreItemBinding extends ViewDataBinding {
                                                boolean attachToRoot,
                                                @Nullable DataBindingComponent bindingComponent) {
         // When attachToRoot is true, the inflated view is added to root before it is returned.
-        return (WatchMoreItemBinding) DataBindingUtil.inflate(inflater, R.layout.activity_watch_more_item, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.activity_watch_more_item, root, attachToRoot, bindingComponent);
     }
 }
