@@ -186,8 +186,9 @@ public abstract class GetuiNotificationBinding extends ViewDataBinding {
   public final TextView titleHeadsup;
 
   /**
-   * localFieldCount sizes the slots the base class keeps for observed fields. The subclass shown
-   * passes 0. The view arguments are expected in field order, and each is stored exactly once.
+   * localFieldCount sizes the slots the base class keeps for observed fields.
+   * GetuiNotificationBindingImpl passes 0. The view arguments are expected in field order, and
+   * each is stored exactly once.
    */
   protected GetuiNotificationBinding(DataBindingComponent bindingComponent, View root, int localFieldCount,
       TextView bigBigtextDefaultView, ImageView bigBigviewDefaultView,
