@@ -15,15 +15,15 @@ final class LifecycleFunctions {
      * io.reactivex.exceptions.Exceptions.propagate, and false is returned only if that call returns.
      */
     static final Function<Throwable, Boolean> outsideScopeHandler = new Function<Throwable, Boolean>() {
-        @Override public Boolean apply(Throwable lifecycle) throws Exception {
-            return checkOutsideScope(lifecycle);
+        @Override public Boolean apply(Throwable throwable) throws Exception {
+            return checkOutsideScope(throwable);
         }
 
-        public Boolean checkOutsideScope(Throwable lifecycle) throws Exception {
-            if (lifecycle instanceof OutsideScopeException) {
+        public Boolean checkOutsideScope(Throwable throwable) throws Exception {
+            if (throwable instanceof OutsideScopeException) {
                 return true;
             }
-            io.reactivex.exceptions.Exceptions.propagate(lifecycle);
+            io.reactivex.exceptions.Exceptions.propagate(throwable);
             return false;
         }
     };

@@ -21,7 +21,7 @@ public final class FrameActivityInjector {
     frameActivity.fragmentInjector = fragmentInjector;
   }
 
-  public static void injectViewFactory(FrameActivity frameActivity, ViewFactory ui) {
-    frameActivity.viewFactory = ui;
+  public static void injectViewFactory(FrameActivity frameActivity, ViewFactory viewFactory) {
+    frameActivity.viewFactory = viewFactory;
   }
 }

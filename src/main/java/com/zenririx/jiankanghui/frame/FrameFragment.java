@@ -41,9 +41,9 @@ public abstract class FrameFragment extends Fragment implements FrameView {
         super.onViewCreated(view, savedInstanceState);
         // This runs on every view creation, so a fragment whose view is rebuilt passes the same
         // presenters again.
-        for (BasePresenter presenter1 :
+        for (BasePresenter presenter :
                 PresenterInjector.getPresenters(this)) {
-            getLifecycle().addObserver(presenter1);
+            getLifecycle().addObserver(presenter);
         }
     }
 
