@@ -36,8 +36,7 @@ public class GlideRequests extends RequestManager {
     @Override
     @NonNull
     public GlideRequestBuilder<Bitmap> asBitmap() {
-        GlideRequestBuilder<Bitmap> requestBuilder = (GlideRequestBuilder<Bitmap>) super.asBitmap();
-        return requestBuilder;
+        return (GlideRequestBuilder<Bitmap>) super.asBitmap();
     }
 
 
@@ -45,8 +44,7 @@ public class GlideRequests extends RequestManager {
     @NonNull
     @Override
     public GlideRequestBuilder<Drawable> asDrawable() {
-        GlideRequestBuilder<Drawable> requestBuilder = (GlideRequestBuilder<Drawable>) super.asDrawable();
-        return requestBuilder;
+        return (GlideRequestBuilder<Drawable>) super.asDrawable();
     }
 
 
@@ -54,8 +52,7 @@ public class GlideRequests extends RequestManager {
     @Override
     @NonNull
     public GlideRequestBuilder<Drawable> load(@Nullable String string) {
-        GlideRequestBuilder<Drawable> requestBuilder = (GlideRequestBuilder<Drawable>) super.load(string);
-        return requestBuilder;
+        return (GlideRequestBuilder<Drawable>) super.load(string);
     }
 
     // 非 GlideRequestOptions 的选项先转换为 GlideRequestOptions
