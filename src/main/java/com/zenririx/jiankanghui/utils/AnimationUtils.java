@@ -64,8 +64,8 @@ public class AnimationUtils {
         // Needs a laid-out view: with width and height 0 the factor is NaN or infinite. If dpToPx
         // returns 20 for the padding, a 200x100 view gets (20 + 200) / 200 = 1.1, so its longer
         // side grows by 20 px.
-        int maxRadius = Math.max(view.getWidth(), view.getHeight());
-        float factor = (float) (ActivityUtils.dpToPx(view.getContext(), padding) + maxRadius) / maxRadius;
+        int longerSide = Math.max(view.getWidth(), view.getHeight());
+        float factor = (float) (ActivityUtils.dpToPx(view.getContext(), padding) + longerSide) / longerSide;
 
         if (in) {
             animX = ObjectAnimator.ofFloat(view, "scaleX", 1f, factor);
@@ -132,16 +132,16 @@ public class AnimationUtils {
 
     public static void fade(final View view, final boolean out, final AnimationEndListener listener) {
 
-        ObjectAnimator animX;
+        ObjectAnimator animAlpha;
 
         if (out) {
-            animX = ObjectAnimator.ofFloat(view, "alpha", 1f, 0f);
+            animAlpha = ObjectAnimator.ofFloat(view, "alpha", 1f, 0f);
         } else {
-            animX = ObjectAnimator.ofFloat(view, "alpha", 0f, 1f);
+            animAlpha = ObjectAnimator.ofFloat(view, "alpha", 0f, 1f);
         }
 
         AnimatorSet set = new AnimatorSet();
-        set.playTogether(animX);
+        set.playTogether(animAlpha);
         set.setDuration(1000);
 
         // Listen for end of animation.

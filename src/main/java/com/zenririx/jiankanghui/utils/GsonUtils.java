@@ -14,16 +14,16 @@ public class GsonUtils {
      */
     public static final Gson gson =  new GsonBuilder().create();
 
-    public static boolean hasData(JsonObject obj) {
+    public static boolean hasData(JsonObject json) {
         // True even when "data" is JSON null; fromData then returns null.
-        return (obj != null && obj.has("data"));
+        return (json != null && json.has("data"));
     }
 
-    public static <T> T fromData(JsonObject obj, Type type) throws JsonSyntaxException {
-        if (hasData(obj)) {
-            return gson.fromJson(obj.get("data"), type);
+    public static <T> T fromData(JsonObject json, Type type) throws JsonSyntaxException {
+        if (hasData(json)) {
+            return gson.fromJson(json.get("data"), type);
         }
-        // Null also when obj is null or has no "data" key, so callers cannot tell these cases from
+        // Null also when json is null or has no "data" key, so callers cannot tell these cases from
         // a null payload.
         return null;
     }

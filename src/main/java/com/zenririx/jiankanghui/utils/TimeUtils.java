@@ -7,33 +7,33 @@ public class TimeUtils {
 
     //获取今天开始的时间戳
     public static long startOfToday() {
-        Calendar stringCalendar = Calendar.getInstance();
+        Calendar calendar = Calendar.getInstance();
         Calendar today = Calendar.getInstance();
         // clear() zeroes hour, minute, second and millisecond, so the result is local midnight in
         // the default time zone.
-        stringCalendar.clear();
-        stringCalendar.set(Calendar.DAY_OF_YEAR, today.get(Calendar.DAY_OF_YEAR));
-        stringCalendar.set(Calendar.YEAR, today.get(Calendar.YEAR));
-        return stringCalendar.getTimeInMillis();
+        calendar.clear();
+        calendar.set(Calendar.DAY_OF_YEAR, today.get(Calendar.DAY_OF_YEAR));
+        calendar.set(Calendar.YEAR, today.get(Calendar.YEAR));
+        return calendar.getTimeInMillis();
     }
 
     //获取当前的时间戳
     public static long getTime() {
-        Calendar stringCalendar = Calendar.getInstance();
-        return stringCalendar.getTimeInMillis();
+        Calendar calendar = Calendar.getInstance();
+        return calendar.getTimeInMillis();
     }
 
     //获取三天前的开始时间戳
     public static long startOfThreeDaysAgo() {
-        Calendar stringCalendar = Calendar.getInstance();
+        Calendar calendar = Calendar.getInstance();
         Calendar today = Calendar.getInstance();
-        stringCalendar.clear();
-        stringCalendar.set(Calendar.DAY_OF_YEAR, today.get(Calendar.DAY_OF_YEAR));
-        stringCalendar.set(Calendar.YEAR, today.get(Calendar.YEAR));
+        calendar.clear();
+        calendar.set(Calendar.DAY_OF_YEAR, today.get(Calendar.DAY_OF_YEAR));
+        calendar.set(Calendar.YEAR, today.get(Calendar.YEAR));
         // add rolls across month and year ends, e.g. from January 2 back to December 30 of the
         // previous year.
-        stringCalendar.add(Calendar.DAY_OF_YEAR, -3);
-        return stringCalendar.getTimeInMillis();
+        calendar.add(Calendar.DAY_OF_YEAR, -3);
+        return calendar.getTimeInMillis();
     }
 
 
