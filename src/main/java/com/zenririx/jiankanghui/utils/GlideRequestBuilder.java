@@ -27,7 +27,7 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     @NonNull
     public GlideRequestBuilder<TranscodeType> placeholder(@DrawableRes int placeholder) {
         // Wrapping the current options in a GlideRequestOptions keeps requestOptions of that type,
-        // so later calls here take the first branch. Both placeholder and crossFade return this,
+        // so later calls here take the first branch. Both placeholder and centerCrop return this,
         // so a chain continues on the same builder.
         if (getMutableOptions() instanceof GlideRequestOptions) {
             requestOptions = ((GlideRequestOptions) getMutableOptions()).placeholder(placeholder);
@@ -41,7 +41,7 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
 
     @CheckResult
     @NonNull
-    public GlideRequestBuilder<TranscodeType> crossFade() {
+    public GlideRequestBuilder<TranscodeType> centerCrop() {
         if (getMutableOptions() instanceof GlideRequestOptions) {
             requestOptions = ((GlideRequestOptions) getMutableOptions()).centerCrop();
         } else {
@@ -50,13 +50,6 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
                     .centerCrop();
         }
         return this;
-    }
-
-    @CheckResult
-    @NonNull
-    public GlideRequestBuilder<TranscodeType> centerCrop() {
-        // crossFade applies the centre crop.
-        return crossFade();
     }
 
     @CheckResult

@@ -75,7 +75,7 @@ public class CenterActivity extends FrameActivity implements UserInfoContract.Us
         if (userInfoModel != null) {
             GlideHelper.with(mActivity).load(userInfoModel.getSocialAvatar().getAvatar())
                     .placeholder(R.mipmap.main_head_default_icon)
-                    .crossFade()
+                    .centerCrop()
                     .into(binding.avatar);
             binding.phone.setText(userInfoModel.getNickname());
             binding.avatarEdit.setVisibility(userInfoModel.isIsViper() ? View.VISIBLE : View.INVISIBLE);

@@ -73,7 +73,7 @@ public class MainChannelAdapter extends RecyclerView.Adapter <RecyclerView.ViewH
 		binding.root.setOnClickListener( (View v) -> onVideoClick (model,v) );
 		GlideHelper.with( activity)
 				.load(model.getCover())
-				.crossFade()
+				.centerCrop()
 				.into(binding.itemImage);
 		binding.itemTitle.setText(model.getName());
 		if(model.isIsFree ()){
