@@ -27,25 +27,25 @@ import io.reactivex.Single;
  */
 public class PushIntentService extends GTIntentService {
     @Override
-    public void onReceiveServicePid(Context context, int i) {
+    public void onReceiveServicePid(Context context, int pid) {
     }
 
     @Override
-    public void onReceiveClientId(Context context, String s) {
+    public void onReceiveClientId(Context context, String clientId) {
         // The client id is only logged, never stored here.
-        LogUtils.logDebug("GTIntentService", "onReceiveClientId -> clientid = " + s);
+        LogUtils.logDebug("GTIntentService", "onReceiveClientId -> clientid = " + clientId);
     }
 
     @Override
     public void onReceiveMessageData(Context context, GTTransmitMessage gtTransmitMessage) {
         byte[] payload = gtTransmitMessage.getPayload();
         // Decoded with the platform default charset, which is UTF-8 on Android.
-        String preLoad = new String(payload);
+        String payloadText = new String(payload);
         LogUtils.logDebug("GTIntentService", "onReceiveMessageData -> gtTransmitMessage = " + gtTransmitMessage.getMessageId());
 
         // Parse the payload, report parse errors, and dispatch only messages that carry both status and name
         Single
-                .just(preLoad)
+                .just(payloadText)
                 .map(PushIntentService::parseJson)
                 .doOnError(PushIntentService::reportError)
                 .filter((jsonObject) -> hasNameAndStatus(jsonObject))
@@ -55,8 +55,8 @@ public class PushIntentService extends GTIntentService {
     /**
      * Throws a Gson syntax exception on malformed JSON.
      */
-    private static JsonObject parseJson(String preLoad) throws Exception {
-        return GsonUtils.gson.fromJson(preLoad, JsonObject.class);
+    private static JsonObject parseJson(String payloadText) throws Exception {
+        return GsonUtils.gson.fromJson(payloadText, JsonObject.class);
     }
 
     private static void reportError(Throwable throwable) throws Exception {
@@ -95,8 +95,8 @@ public class PushIntentService extends GTIntentService {
     }
 
     @Override
-    public void onReceiveOnlineState(Context context, boolean b) {
-        LogUtils.logDebug("GTIntentService", "onReceiveOnlineState -> b = " + b);
+    public void onReceiveOnlineState(Context context, boolean online) {
+        LogUtils.logDebug("GTIntentService", "onReceiveOnlineState -> online = " + online);
     }
 
     @Override
