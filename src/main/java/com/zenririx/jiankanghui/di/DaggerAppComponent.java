@@ -151,10 +151,10 @@ public final class DaggerAppComponent implements AppComponent {
     private Provider<Application> applicationProvider;
 
     private Provider<SessionStore>
-            appContext;
+            sessionStore;
 
     private Provider<AuthInterceptor>
-            preferencesProvider;
+            authInterceptor;
 
     private Provider<HttpLoggingInterceptor>
             loggingInterceptor;
@@ -162,25 +162,25 @@ public final class DaggerAppComponent implements AppComponent {
     private Provider<OkHttpClient> okHttpClient;
 
     /**
-     * Built from okHttpClient and used only by apiService and liveApi.
+     * Built from okHttpClient and used only by channelApi and liveApi.
      */
     private Provider<retrofit2.Retrofit> retrofit;
 
-    private Provider<ChannelApi> apiService;
+    private Provider<ChannelApi> channelApi;
 
     private Provider<LiveApi> liveApi;
 
     private Provider<AppDatabase> appDatabase;
 
-    private Provider<ChannelDao> collectionDao;
+    private Provider<ChannelDao> channelDao;
 
-    private Provider<CategorieDao> historyDao;
+    private Provider<CategorieDao> categoryDao;
 
-    private Provider<HistoryDao> videoDao;
+    private Provider<HistoryDao> historyDao;
 
     private Provider<LocalRepository> localRepository;
 
-    private Provider<ContentRepository> dataRepository;
+    private Provider<ContentRepository> contentRepository;
 
     private Provider<LiveRepository> liveRepository;
 
@@ -358,45 +358,45 @@ public final class DaggerAppComponent implements AppComponent {
         // shared by every subcomponent.
         this.applicationProvider =
                 DoubleCheck.provider(ProvideApplicationFactory.create(builder.appModule));
-        this.appContext =
+        this.sessionStore =
                 DoubleCheck.provider(ProvideLocalDataSourceFactory.create(builder.appModule, applicationProvider));
-        // The AuthInterceptor is built from the SessionStore provider, so appContext must already
+        // The AuthInterceptor is built from the SessionStore provider, so sessionStore must already
         // be assigned.
-        this.preferencesProvider =
-                DoubleCheck.provider(ProvideRepositoryFactory.create(builder.appModule, appContext));
+        this.authInterceptor =
+                DoubleCheck.provider(ProvideRepositoryFactory.create(builder.appModule, sessionStore));
         this.loggingInterceptor =
                 DoubleCheck.provider(ProvideLoggingInterceptorFactory.create(builder.appModule));
         // Needs both interceptor providers above.
         this.okHttpClient =
-                DoubleCheck.provider(ProvideOkHttpClientFactory.create(builder.appModule, preferencesProvider, loggingInterceptor));
+                DoubleCheck.provider(ProvideOkHttpClientFactory.create(builder.appModule, authInterceptor, loggingInterceptor));
         this.retrofit =
                 DoubleCheck.provider(ProvideRetrofitFactory.create(builder.appModule, okHttpClient));
-        // The bindings taken from networkModule. buildComponent fills that module with a
+        // The bindings taken from apiServiceModule. buildComponent fills that module with a
         // default when the builder left it unset.
-        this.apiService =
-                DoubleCheck.provider(ProvideApiServiceFactory.create(builder.networkModule, retrofit));
+        this.channelApi =
+                DoubleCheck.provider(ProvideApiServiceFactory.create(builder.apiServiceModule, retrofit));
         this.liveApi =
-                DoubleCheck.provider(ProvideLiveApiFactory.create(builder.networkModule, retrofit));
+                DoubleCheck.provider(ProvideLiveApiFactory.create(builder.apiServiceModule, retrofit));
         this.appDatabase =
                 DoubleCheck.provider(ProvideAppDatabaseFactory.create(builder.appModule));
         // The three DAO providers all share the one AppDatabase provider, so they sit on the same
         // database instance.
-        this.collectionDao =
-                DoubleCheck.provider(ProvideItemDaoFactory.create(builder.databaseModule, appDatabase));
+        this.channelDao =
+                DoubleCheck.provider(ProvideItemDaoFactory.create(builder.daoModule, appDatabase));
+        this.categoryDao =
+                DoubleCheck.provider(ProvideVideoDaoFactory.create(builder.daoModule, appDatabase));
         this.historyDao =
-                DoubleCheck.provider(ProvideVideoDaoFactory.create(builder.databaseModule, appDatabase));
-        this.videoDao =
-                DoubleCheck.provider(ProvideUserDaoFactory.create(builder.databaseModule, appDatabase));
+                DoubleCheck.provider(ProvideUserDaoFactory.create(builder.daoModule, appDatabase));
         // LocalRepository and ContentRepository receive the same DAO providers, so both work on
         // the same DAO instances.
         this.localRepository =
-                DoubleCheck.provider(LocalRepositoryFactory.newFactory(collectionDao, historyDao, videoDao));
+                DoubleCheck.provider(LocalRepositoryFactory.newFactory(channelDao, categoryDao, historyDao));
         // Comes last because it depends on nearly every provider above, including localRepository.
-        this.dataRepository =
-                DoubleCheck.provider(ContentRepositoryFactory.newFactory(apiService, appContext, collectionDao, historyDao, videoDao,
+        this.contentRepository =
+                DoubleCheck.provider(ContentRepositoryFactory.newFactory(channelApi, sessionStore, channelDao, categoryDao, historyDao,
                         localRepository));
         this.liveRepository =
-                DoubleCheck.provider(LiveRepositoryFactory.newFactory(appContext, liveApi));
+                DoubleCheck.provider(LiveRepositoryFactory.newFactory(sessionStore, liveApi));
     }
 
     /**
@@ -725,7 +725,7 @@ public final class DaggerAppComponent implements AppComponent {
      */
     private final class MainActivitySubcomponentImpl implements MainActivityModule.Subcomponent {
         private Provider<ViewFactory>
-                navigatorProvider;
+                viewFactoryProvider;
 
         private Provider<MainPresenter>
                 mainPresenterProvider;
@@ -766,19 +766,19 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         /**
-         * appContext is the outer SessionStore provider, reached through the enclosing instance.
+         * sessionStore is the outer SessionStore provider, reached through the enclosing instance.
          * The outer initialize has always run by this point, because subcomponents only exist
          * after the outer constructor returns.
          */
         private void initialize(MainActivitySubcomponentBuilder builder) {
-            navigatorProvider =
-                    DoubleCheck.provider(ViewFactory_Factory.create(appContext));
+            viewFactoryProvider =
+                    DoubleCheck.provider(ViewFactory_Factory.create(sessionStore));
             this.mainPresenterProvider =
                     DoubleCheck.provider(
                             MainPresenterFactory.create(
-                                    dataRepository,
+                                    contentRepository,
                                     DaggerAppComponent.this.localRepository,
-                                    appContext));
+                                    sessionStore));
         }
 
         public void injectMembers(MainActivity mainActivity) {
@@ -794,7 +794,7 @@ public final class DaggerAppComponent implements AppComponent {
         private MainActivity injectMainActivity(MainActivity instance) {
             FrameActivityInjector.injectSupportFragmentInjector(instance, fragmentInjector());
             FrameActivityInjector.injectFrameworkFragmentInjector(instance, DaggerAppComponent.this.fragmentInjector());
-            FrameActivityInjector.injectViewFactory(instance, navigatorProvider.get());
+            FrameActivityInjector.injectViewFactory(instance, viewFactoryProvider.get());
             MainPresenterInjector.inject(instance, mainPresenterProvider.get());
             return instance;
         }
@@ -807,7 +807,7 @@ public final class DaggerAppComponent implements AppComponent {
      */
     private final class CenterActivitySubcomponentImpl implements CenterActivityModule.Subcomponent {
         private Provider<ViewFactory>
-                navigatorProvider;
+                viewFactoryProvider;
 
         private Provider<CenterPresenter>
                 centerPresenterProvider;
@@ -846,13 +846,13 @@ public final class DaggerAppComponent implements AppComponent {
          * activities.
          */
         private void initialize(CenterActivitySubcomponentBuilder builder) {
-            navigatorProvider =
-                    DoubleCheck.provider(ViewFactory_Factory.create(appContext));
+            viewFactoryProvider =
+                    DoubleCheck.provider(ViewFactory_Factory.create(sessionStore));
             this.centerPresenterProvider =
                     DoubleCheck.provider(
                             CenterPresenterFactory.create(
-                                    dataRepository,
-                                    DaggerAppComponent.this.appContext));
+                                    contentRepository,
+                                    DaggerAppComponent.this.sessionStore));
         }
 
         public void injectMembers(CenterActivity centerActivity) {
@@ -862,7 +862,7 @@ public final class DaggerAppComponent implements AppComponent {
         private CenterActivity injectCenterActivity(CenterActivity instance) {
             FrameActivityInjector.injectSupportFragmentInjector(instance, fragmentInjector());
             FrameActivityInjector.injectFrameworkFragmentInjector(instance, DaggerAppComponent.this.fragmentInjector());
-            FrameActivityInjector.injectViewFactory(instance, navigatorProvider.get());
+            FrameActivityInjector.injectViewFactory(instance, viewFactoryProvider.get());
             CenterPresenterInjector.inject(instance, centerPresenterProvider.get());
             return instance;
         }
@@ -875,7 +875,7 @@ public final class DaggerAppComponent implements AppComponent {
      */
     private final class CollectionActivitySubcomponentImpl implements CollectionActivityModule.Subcomponent {
         private Provider<ViewFactory>
-                navigatorProvider;
+                viewFactoryProvider;
 
         private Provider<CollectionPresenter>
                 collectionPresenterProvider;
@@ -910,12 +910,12 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         private void initialize(CollectionActivitySubcomponentBuilder builder) {
-            this.navigatorProvider =
-                    DoubleCheck.provider(ViewFactory_Factory.create(appContext));
+            this.viewFactoryProvider =
+                    DoubleCheck.provider(ViewFactory_Factory.create(sessionStore));
             this.collectionPresenterProvider =
                     DoubleCheck.provider(
                             CollectionPresenterFactory.create(
-                                    DaggerAppComponent.this.appContext));
+                                    DaggerAppComponent.this.sessionStore));
         }
 
         public void injectMembers(CollectionActivity collectionActivity) {
@@ -930,7 +930,7 @@ public final class DaggerAppComponent implements AppComponent {
         private CollectionActivity injectCollectionActivity(CollectionActivity instance) {
             FrameActivityInjector.injectSupportFragmentInjector(instance, fragmentInjector());
             FrameActivityInjector.injectFrameworkFragmentInjector(instance, DaggerAppComponent.this.fragmentInjector());
-            FrameActivityInjector.injectViewFactory(instance, navigatorProvider.get());
+            FrameActivityInjector.injectViewFactory(instance, viewFactoryProvider.get());
             CollectionActivityInjector.injectPresenter(instance, collectionPresenterProvider.get());
             return instance;
         }
@@ -943,7 +943,7 @@ public final class DaggerAppComponent implements AppComponent {
      */
     private final class AboutActivitySubcomponentImpl implements AboutActivityModule.Subcomponent {
         private Provider<ViewFactory>
-                navigatorProvider;
+                viewFactoryProvider;
 
         private Provider<AboutPresenter>
                 aboutPresenterProvider;
@@ -978,13 +978,13 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         private void initialize(AboutActivitySubcomponentBuilder builder) {
-            navigatorProvider =
-                    DoubleCheck.provider(ViewFactory_Factory.create(appContext));
+            viewFactoryProvider =
+                    DoubleCheck.provider(ViewFactory_Factory.create(sessionStore));
             this.aboutPresenterProvider =
                     DoubleCheck.provider(
                             AboutPresenterFactory.create(
-                                    dataRepository,
-                                    DaggerAppComponent.this.appContext));
+                                    contentRepository,
+                                    DaggerAppComponent.this.sessionStore));
         }
 
         public void injectMembers(AboutActivity aboutActivity) {
@@ -994,7 +994,7 @@ public final class DaggerAppComponent implements AppComponent {
         private AboutActivity injectAboutActivity(AboutActivity instance) {
             FrameActivityInjector.injectSupportFragmentInjector(instance, fragmentInjector());
             FrameActivityInjector.injectFrameworkFragmentInjector(instance, DaggerAppComponent.this.fragmentInjector());
-            FrameActivityInjector.injectViewFactory(instance, navigatorProvider.get());
+            FrameActivityInjector.injectViewFactory(instance, viewFactoryProvider.get());
             AboutPresenterInjector.inject(instance, aboutPresenterProvider.get());
             return instance;
         }
@@ -1006,7 +1006,7 @@ public final class DaggerAppComponent implements AppComponent {
      */
     private final class SplashActivitySubcomponentImpl implements SplashActivityModule.Subcomponent {
         private Provider<ViewFactory>
-                navigatorProvider;
+                viewFactoryProvider;
 
         private Provider<SplashPresenter>
                 splashPresenterProvider;
@@ -1041,10 +1041,10 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         private void initialize(SplashActivitySubcomponentBuilder builder) {
-            navigatorProvider =
-                    DoubleCheck.provider(ViewFactory_Factory.create(appContext));
+            viewFactoryProvider =
+                    DoubleCheck.provider(ViewFactory_Factory.create(sessionStore));
             this.splashPresenterProvider =
-                    DoubleCheck.provider(SplashPresenterFactory.create(dataRepository));
+                    DoubleCheck.provider(SplashPresenterFactory.create(contentRepository));
         }
 
         public void injectMembers(SplashActivity splashActivity) {
@@ -1054,7 +1054,7 @@ public final class DaggerAppComponent implements AppComponent {
         private SplashActivity injectSplashActivity(SplashActivity instance) {
             FrameActivityInjector.injectSupportFragmentInjector(instance, fragmentInjector());
             FrameActivityInjector.injectFrameworkFragmentInjector(instance, DaggerAppComponent.this.fragmentInjector());
-            FrameActivityInjector.injectViewFactory(instance, navigatorProvider.get());
+            FrameActivityInjector.injectViewFactory(instance, viewFactoryProvider.get());
             SplashPresenterInjector.inject(instance, splashPresenterProvider.get());
             return instance;
         }
@@ -1067,7 +1067,7 @@ public final class DaggerAppComponent implements AppComponent {
      */
     private final class WatchMoreActivitySubcomponentImpl implements WatchMoreActivityModule.Subcomponent {
         private Provider<ViewFactory>
-                navigatorProvider;
+                viewFactoryProvider;
 
         private Provider<WatchMorePresenter>
                 watchMorePresenterProvider;
@@ -1102,12 +1102,12 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         private void initialize(WatchMoreActivitySubcomponentBuilder builder) {
-            navigatorProvider =
-                    DoubleCheck.provider(ViewFactory_Factory.create(appContext));
+            viewFactoryProvider =
+                    DoubleCheck.provider(ViewFactory_Factory.create(sessionStore));
             this.watchMorePresenterProvider =
                     DoubleCheck.provider(
                             WatchMorePresenterFactory.create(
-                                    dataRepository,
+                                    contentRepository,
                                     DaggerAppComponent.this.localRepository));
         }
 
@@ -1118,7 +1118,7 @@ public final class DaggerAppComponent implements AppComponent {
         private WatchMoreActivity injectWatchMoreActivity(WatchMoreActivity instance) {
             FrameActivityInjector.injectSupportFragmentInjector(instance, fragmentInjector());
             FrameActivityInjector.injectFrameworkFragmentInjector(instance, DaggerAppComponent.this.fragmentInjector());
-            FrameActivityInjector.injectViewFactory(instance, navigatorProvider.get());
+            FrameActivityInjector.injectViewFactory(instance, viewFactoryProvider.get());
             WatchMorePresenterInjector.inject(instance, watchMorePresenterProvider.get());
             return instance;
         }
@@ -1130,7 +1130,7 @@ public final class DaggerAppComponent implements AppComponent {
      * LocalRepository and SessionStore.
      */
     private final class VideoDetailActivitySubcomponentImpl implements VideoDetailActivityModule.Subcomponent {
-        private Provider<ViewFactory> navigatorProvider;
+        private Provider<ViewFactory> viewFactoryProvider;
 
         private Provider<VideoDetailPresenter>
                 videoDetailPresenterProvider;
@@ -1165,14 +1165,14 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         private void initialize(VideoDetailActivitySubcomponentBuilder builder) {
-            navigatorProvider =
-                    DoubleCheck.provider(ViewFactory_Factory.create(appContext));
+            viewFactoryProvider =
+                    DoubleCheck.provider(ViewFactory_Factory.create(sessionStore));
             this.videoDetailPresenterProvider =
                     DoubleCheck.provider(
                             VideoDetailPresenterFactory.create(
-                                    dataRepository,
+                                    contentRepository,
                                     DaggerAppComponent.this.localRepository,
-                                    DaggerAppComponent.this.appContext));
+                                    DaggerAppComponent.this.sessionStore));
         }
 
         public void injectMembers(VideoDetailActivity videoDetailActivity) {
@@ -1182,7 +1182,7 @@ public final class DaggerAppComponent implements AppComponent {
         private VideoDetailActivity injectVideoDetailActivity(VideoDetailActivity instance) {
             FrameActivityInjector.injectSupportFragmentInjector(instance, fragmentInjector());
             FrameActivityInjector.injectFrameworkFragmentInjector(instance, DaggerAppComponent.this.fragmentInjector());
-            FrameActivityInjector.injectViewFactory(instance, navigatorProvider.get());
+            FrameActivityInjector.injectViewFactory(instance, viewFactoryProvider.get());
             VideoDetailActivityInjector.injectPresenter(instance, videoDetailPresenterProvider.get());
             return instance;
         }
@@ -1194,7 +1194,7 @@ public final class DaggerAppComponent implements AppComponent {
      */
     private final class LiveActivitySubcomponentImpl implements LiveActivityModule.Subcomponent {
         private Provider<ViewFactory>
-                navigatorProvider;
+                viewFactoryProvider;
 
         private Provider<LivePlayPresenter>
                 livePlayPresenterProvider;
@@ -1229,8 +1229,8 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         private void initialize(LiveActivitySubcomponentBuilder builder) {
-            navigatorProvider =
-                    DoubleCheck.provider(ViewFactory_Factory.create(appContext));
+            viewFactoryProvider =
+                    DoubleCheck.provider(ViewFactory_Factory.create(sessionStore));
             this.livePlayPresenterProvider =
                     DoubleCheck.provider(LivePlayPresenterFactory.create(liveRepository));
         }
@@ -1242,7 +1242,7 @@ public final class DaggerAppComponent implements AppComponent {
         private LiveActivity injectLiveActivity(LiveActivity instance) {
             FrameActivityInjector.injectSupportFragmentInjector(instance, fragmentInjector());
             FrameActivityInjector.injectFrameworkFragmentInjector(instance, DaggerAppComponent.this.fragmentInjector());
-            FrameActivityInjector.injectViewFactory(instance, navigatorProvider.get());
+            FrameActivityInjector.injectViewFactory(instance, viewFactoryProvider.get());
             LivePlayPresenterInjector.inject(instance, livePlayPresenterProvider.get());
             return instance;
         }
@@ -1275,7 +1275,7 @@ public final class DaggerAppComponent implements AppComponent {
             this.historyPresenterProvider =
                     DoubleCheck.provider(
                             HistoryPresenterFactory.create(
-                                    DaggerAppComponent.this.localRepository, DaggerAppComponent.this.dataRepository));
+                                    DaggerAppComponent.this.localRepository, DaggerAppComponent.this.contentRepository));
         }
 
         public void injectMembers(HistoryFragment historyFragment) {
@@ -1315,7 +1315,7 @@ public final class DaggerAppComponent implements AppComponent {
             this.collectPresenterProvider =
                     DoubleCheck.provider(
                             CollectPresenterFactory.create(
-                                    DaggerAppComponent.this.dataRepository, DaggerAppComponent.this.localRepository));
+                                    DaggerAppComponent.this.contentRepository, DaggerAppComponent.this.localRepository));
         }
 
         public void injectMembers(CollectionFragment collectionFragment) {
@@ -1341,17 +1341,17 @@ public final class DaggerAppComponent implements AppComponent {
     private static final class DaggerAppComponentBuilder extends AppComponent.Builder {
         private AppModule appModule;
 
-        private ApiServiceModule networkModule;
+        private ApiServiceModule apiServiceModule;
 
-        private DaoModule databaseModule;
+        private DaoModule daoModule;
 
         /**
-         * Delegates to setAppModule2 so that a null module is rejected at set time with
+         * Delegates to appModule so that a null module is rejected at set time with
          * NullPointerException rather than later at build.
          */
         @Override
         AppComponent.Builder setAppModule(AppModule appModule) {
-            return setAppModule2(appModule);
+            return appModule(appModule);
         }
 
         /**
@@ -1364,18 +1364,18 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         /**
-         * appModule is mandatory because most application-wide providers take it. networkModule
-         * and databaseModule fall back to their no-argument constructors.
+         * appModule is mandatory because most application-wide providers take it. apiServiceModule
+         * and daoModule fall back to their no-argument constructors.
          */
         public AppComponent buildComponent() {
             if (appModule == null) {
                 throw new IllegalStateException(AppModule.class.getCanonicalName() + " must be set");
             }
-            if (networkModule == null) {
-                this.networkModule = new ApiServiceModule();
+            if (apiServiceModule == null) {
+                this.apiServiceModule = new ApiServiceModule();
             }
-            if (databaseModule == null) {
-                this.databaseModule = new DaoModule();
+            if (daoModule == null) {
+                this.daoModule = new DaoModule();
             }
             return new DaggerAppComponent(this);
         }
@@ -1383,7 +1383,7 @@ public final class DaggerAppComponent implements AppComponent {
         /**
          * Returns this so that calls can be chained before build().
          */
-        DaggerAppComponentBuilder setAppModule2(AppModule appModule) {
+        DaggerAppComponentBuilder appModule(AppModule appModule) {
             this.appModule = Preconditions.checkNotNull(appModule);
             return this;
         }

@@ -34,14 +34,14 @@ public class AppModule {
         return new SessionStore(application);
     }
 
-    public AuthInterceptor provideRepository(SessionStore localDataSource) {
-        return new AuthInterceptor(localDataSource);
+    public AuthInterceptor provideRepository(SessionStore sessionStore) {
+        return new AuthInterceptor(sessionStore);
     }
 
-    public OkHttpClient provideOkHttpClient(AuthInterceptor repository, HttpLoggingInterceptor loggingInterceptor) {
-        OkHttpClient mOkHttpClient = new OkHttpClient();
-        OkHttpClient.Builder builder = mOkHttpClient.newBuilder();
-        builder.addInterceptor(repository);
+    public OkHttpClient provideOkHttpClient(AuthInterceptor authInterceptor, HttpLoggingInterceptor loggingInterceptor) {
+        OkHttpClient okHttpClient = new OkHttpClient();
+        OkHttpClient.Builder builder = okHttpClient.newBuilder();
+        builder.addInterceptor(authInterceptor);
 
         builder.connectTimeout(30, TimeUnit.SECONDS);
         return builder.build();

@@ -11,36 +11,36 @@ import okhttp3.logging.HttpLoggingInterceptor;
 public final class ProvideOkHttpClientFactory implements Factory<OkHttpClient> {
   private final AppModule module;
 
-  private final Provider<AuthInterceptor> repositoryProvider;
+  private final Provider<AuthInterceptor> authInterceptorProvider;
 
   private final Provider<HttpLoggingInterceptor> loggingInterceptorProvider;
 
-  public ProvideOkHttpClientFactory(AppModule module, Provider<AuthInterceptor> repositoryProvider,
+  public ProvideOkHttpClientFactory(AppModule module, Provider<AuthInterceptor> authInterceptorProvider,
       Provider<HttpLoggingInterceptor> loggingInterceptorProvider) {
     this.module = module;
-    this.repositoryProvider = repositoryProvider;
+    this.authInterceptorProvider = authInterceptorProvider;
     this.loggingInterceptorProvider = loggingInterceptorProvider;
   }
 
   @Override
   public OkHttpClient get() {
-    return provideInstance(module, repositoryProvider, loggingInterceptorProvider);
+    return provideInstance(module, authInterceptorProvider, loggingInterceptorProvider);
   }
 
   public static OkHttpClient provideInstance(AppModule module,
-      Provider<AuthInterceptor> repositoryProvider,
+      Provider<AuthInterceptor> authInterceptorProvider,
       Provider<HttpLoggingInterceptor> loggingInterceptorProvider) {
-    return proxyProvideOkHttpClient(module, repositoryProvider.get(), loggingInterceptorProvider.get());
+    return proxyProvideOkHttpClient(module, authInterceptorProvider.get(), loggingInterceptorProvider.get());
   }
 
   public static ProvideOkHttpClientFactory create(AppModule module,
-      Provider<AuthInterceptor> repositoryProvider,
+      Provider<AuthInterceptor> authInterceptorProvider,
       Provider<HttpLoggingInterceptor> loggingInterceptorProvider) {
-    return new ProvideOkHttpClientFactory(module, repositoryProvider, loggingInterceptorProvider);
+    return new ProvideOkHttpClientFactory(module, authInterceptorProvider, loggingInterceptorProvider);
   }
 
   public static OkHttpClient proxyProvideOkHttpClient(AppModule instance,
-      AuthInterceptor repository, HttpLoggingInterceptor loggingInterceptor) {
-    return Preconditions.checkNotNull(instance.provideOkHttpClient(repository, loggingInterceptor), "Cannot return null from a non-@Nullable @Provides method");
+      AuthInterceptor authInterceptor, HttpLoggingInterceptor loggingInterceptor) {
+    return Preconditions.checkNotNull(instance.provideOkHttpClient(authInterceptor, loggingInterceptor), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -10,31 +10,31 @@ import javax.inject.Provider;
 public final class ProvideRepositoryFactory implements Factory<AuthInterceptor> {
   private final AppModule module;
 
-  private final Provider<SessionStore> localDataSourceProvider;
+  private final Provider<SessionStore> sessionStoreProvider;
 
   public ProvideRepositoryFactory(AppModule module,
-      Provider<SessionStore> localDataSourceProvider) {
+      Provider<SessionStore> sessionStoreProvider) {
     this.module = module;
-    this.localDataSourceProvider = localDataSourceProvider;
+    this.sessionStoreProvider = sessionStoreProvider;
   }
 
   @Override
   public AuthInterceptor get() {
-    return provideInstance(module, localDataSourceProvider);
+    return provideInstance(module, sessionStoreProvider);
   }
 
   public static AuthInterceptor provideInstance(AppModule module,
-      Provider<SessionStore> localDataSourceProvider) {
-    return proxyProvideRepository(module, localDataSourceProvider.get());
+      Provider<SessionStore> sessionStoreProvider) {
+    return proxyProvideRepository(module, sessionStoreProvider.get());
   }
 
   public static ProvideRepositoryFactory create(AppModule module,
-      Provider<SessionStore> localDataSourceProvider) {
-    return new ProvideRepositoryFactory(module, localDataSourceProvider);
+      Provider<SessionStore> sessionStoreProvider) {
+    return new ProvideRepositoryFactory(module, sessionStoreProvider);
   }
 
   public static AuthInterceptor proxyProvideRepository(AppModule instance,
-      SessionStore localDataSource) {
-    return Preconditions.checkNotNull(instance.provideRepository(localDataSource), "Cannot return null from a non-@Nullable @Provides method");
+      SessionStore sessionStore) {
+    return Preconditions.checkNotNull(instance.provideRepository(sessionStore), "Cannot return null from a non-@Nullable @Provides method");
   }
 }
