@@ -9,7 +9,7 @@ import android.graphics.RectF;
 import android.support.v7.widget.AppCompatImageView;
 import android.util.AttributeSet;
 
-import com.zenririx.jiankanghui.resource.Styleable;
+import com.zenririx.jiankanghui.R;
 
 /**
  * Image view whose picture RoundedImpl clips to rounded corners (radius), with a border
@@ -39,12 +39,12 @@ public class BorderRadiusImageView extends AppCompatImageView implements Rounded
 
     private void initView(Context context, AttributeSet attrs, int defStyle) {
         roundImpl = new RoundedImpl(this, context, attrs, defStyle);
-        // The same indices RoundedImpl reads: 0 border colour, 1 border width, 4 radius.
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, Styleable.RoundImpl, defStyle, 0);
-        radius = typedArray.getDimensionPixelSize(4, 0);
+        // The same attributes RoundedImpl reads: border colour, border width, radius.
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.RoundImpl, defStyle, 0);
+        radius = typedArray.getDimensionPixelSize(R.styleable.RoundImpl_radius, 0);
         borderPaint.setStyle(Paint.Style.STROKE);
-        borderPaint.setStrokeWidth(typedArray.getDimensionPixelSize(1, 0));
-        borderPaint.setColor(typedArray.getColor(0, Color.TRANSPARENT));
+        borderPaint.setStrokeWidth(typedArray.getDimensionPixelSize(R.styleable.RoundImpl_border_width, 0));
+        borderPaint.setColor(typedArray.getColor(R.styleable.RoundImpl_border_color, Color.TRANSPARENT));
         typedArray.recycle();
         setWillNotDraw(false);
     }

@@ -45,15 +45,13 @@ public class RoundCornerMask {
         mPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_OUT));
         mPath = new Path();
 
-        // The numeric indices are positions in R.styleable.RoundImpl, so reordering its attributes
-        // changes which radius each read gets.
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.RoundImpl, defStyleAttr, 0);
-        bottomLeftRadius = a.getDimensionPixelSize(2, -1);
-        bottomRightRadius = a.getDimensionPixelSize(3, -1);
-        topLeftRadius = a.getDimensionPixelSize(5, -1);
-        topRightRadius = a.getDimensionPixelSize(6, -1);
+        bottomLeftRadius = a.getDimensionPixelSize(R.styleable.RoundImpl_bottom_left_radius, -1);
+        bottomRightRadius = a.getDimensionPixelSize(R.styleable.RoundImpl_bottom_right_radius, -1);
+        topLeftRadius = a.getDimensionPixelSize(R.styleable.RoundImpl_top_left_radius, -1);
+        topRightRadius = a.getDimensionPixelSize(R.styleable.RoundImpl_top_right_radius, -1);
 
-        mRadius = a.getDimensionPixelSize(4, -1);
+        mRadius = a.getDimensionPixelSize(R.styleable.RoundImpl_radius, -1);
         // The uniform radius fills only corners left unset (-1). An explicit 0 on a corner is
         // kept, so that corner stays square.
         if (mRadius > 0) {

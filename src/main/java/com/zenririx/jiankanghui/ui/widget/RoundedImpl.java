@@ -11,7 +11,7 @@ import android.graphics.PorterDuffXfermode;
 import android.graphics.RectF;
 import android.util.AttributeSet;
 
-import com.zenririx.jiankanghui.resource.Styleable;
+import com.zenririx.jiankanghui.R;
 import com.zenririx.jiankanghui.utils.LogUtils;
 
 /**
@@ -57,12 +57,12 @@ public class RoundedImpl {
         mPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_IN));
 
         TypedArray typedArray = context.obtainStyledAttributes(attrs,
-                Styleable.RoundImpl, defStyleAttr, 0);
-        mRadius = typedArray.getDimensionPixelSize(4, 0);
+                R.styleable.RoundImpl, defStyleAttr, 0);
+        mRadius = typedArray.getDimensionPixelSize(R.styleable.RoundImpl_radius, 0);
         //边框宽度
-        mBorderWidth = typedArray.getDimensionPixelSize(1, 0);
+        mBorderWidth = typedArray.getDimensionPixelSize(R.styleable.RoundImpl_border_width, 0);
         //边框颜色
-        borderColor = typedArray.getInt(0,
+        borderColor = typedArray.getInt(R.styleable.RoundImpl_border_color,
                 Color.TRANSPARENT);
         //边框画笔
         borderPaint = new Paint();
