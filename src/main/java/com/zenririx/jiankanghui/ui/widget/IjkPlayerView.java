@@ -55,7 +55,7 @@ public class IjkPlayerView extends RoundedFrameLayout {
         binding = IjkPlayerBinding.inflate(LayoutInflater.from(context));
         addView(binding.getRoot());
 
-        binding.videoView.setRender(2);
+        binding.videoView.setRender(IjkVideoView.RENDER_TEXTURE_VIEW);
         binding.videoView.setOnErrorListener(errorListener);
         binding.videoView.setOnInfoListener(infoListener);
         binding.videoView.setOnCompletionListener(this::onCompletion);

@@ -222,7 +222,7 @@ public class PlayerController extends FrameLayout implements IMediaController {
         // Only ACTION_DOWN is handled. Back is consumed only when a listener is set, and otherwise
         // falls through to super. DPAD_DOWN is swallowed without any action.
         if (event.getAction() == KeyEvent.ACTION_DOWN) {
-            if (event.getKeyCode() == 4) {//返回按钮
+            if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {//返回按钮
                 if (clickBackListener != null) {
                     clickBackListener.onClickBack();
                     hide();
