@@ -43,8 +43,6 @@ public class ActionPopup {
         popupWindow.setContentView(binding.getRoot());
         // 设置背景，就是在popmenu之外点击其他部分，是否消失
         popupWindow.setBackgroundDrawable(new BitmapDrawable());
-        int widthSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
-        int heightSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
         anchor.measure(w, h);
         // The anchor's measure does not change the content, so these equal paddingTop and
         // paddingLeft. With content 200x80 the offset is (200/2 - 200/2, -80/2 - 80/2) = (0, -80):

@@ -76,9 +76,8 @@ public class TestActivity extends FrameActivity {
             }
 
             protected ActivityTestTabItemBinding createTabBinding() {
-                ActivityTestTabItemBinding binding = ActivityTestTabItemBinding.inflate(
+                return ActivityTestTabItemBinding.inflate(
                         TestActivity.this.getLayoutInflater());
-                return binding;
             }
 
             protected void bindTab(final ActivityTestTabItemBinding binding,

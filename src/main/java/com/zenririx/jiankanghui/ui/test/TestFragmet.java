@@ -26,9 +26,8 @@ public class TestFragmet extends FrameFragment {
     public static Fragment newInstance(Context context, String title) {
         Bundle args = new Bundle();
         args.putString("title", title);
-        Fragment fragment = instantiate(context,
+        return instantiate(context,
                 TestFragmet.class.getCanonicalName(), args);
-        return fragment;
     }
 
     @Nullable

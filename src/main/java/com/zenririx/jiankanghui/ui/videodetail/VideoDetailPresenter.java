@@ -90,8 +90,7 @@ public class VideoDetailPresenter extends BasePresenter<VideoDetailContract.View
     private static void onChannelFetchError(Throwable error) throws Exception {
     }
 
-    private void onChannelLoaded(ChannelModel content) throws Exception {
-        ChannelModel model = content;
+    private void onChannelLoaded(ChannelModel model) throws Exception {
         // A local result without a name is ignored, so an empty record never replaces the channel
         // from the intent.
         if (model != null && !TextUtils.isEmpty(model.getName())) {
@@ -149,8 +148,7 @@ public class VideoDetailPresenter extends BasePresenter<VideoDetailContract.View
     private static void onCategoryFetchError(Throwable error) throws Exception {
     }
 
-    private void onCategoryLoaded(CategorieModel content) throws Exception {
-        CategorieModel model = content;
+    private void onCategoryLoaded(CategorieModel model) throws Exception {
         // A category without a name is not shown.
         if (model != null && !TextUtils.isEmpty(model.getName())) {
             getView().showCategory(model);
@@ -229,8 +227,7 @@ public class VideoDetailPresenter extends BasePresenter<VideoDetailContract.View
                 .subscribe(this::onHistoryLoaded, VideoDetailPresenter::onHistoryError);
     }
 
-    private void onHistoryLoaded(HistoryModel content) throws Exception {
-        HistoryModel model = content;
+    private void onHistoryLoaded(HistoryModel model) throws Exception {
         // resume only when more than 5 seconds of the video remain
         if (model != null
                 && model.getPlayDuration() > 0

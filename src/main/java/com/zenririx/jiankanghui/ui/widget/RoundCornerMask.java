@@ -76,20 +76,20 @@ public class RoundCornerMask {
         if (bottomLeftRadius > 0 || bottomRightRadius > 0|| topRightRadius > 0|| topLeftRadius > 0) {
             int width = host.getWidth();
             int height = host.getHeight();
-            int layer = canvas.save();
+            int saveCount = canvas.save();
             // The separate layer keeps the erase limited to this content. Without it DST_OUT would
             // also clear whatever was already drawn beneath.
-            int mLayerState = canvas.saveLayer(0, 0, width, height, null, Canvas.ALL_SAVE_FLAG);
+            int layerSaveCount = canvas.saveLayer(0, 0, width, height, null, Canvas.ALL_SAVE_FLAG);
             //添加圆角路径
             addCornerPaths(width, height);
             host.drawContent(canvas);
             //绘制
             canvas.drawPath(mPath, mPaint);
             //恢复
-            canvas.restoreToCount(mLayerState);
+            canvas.restoreToCount(layerSaveCount);
             // Restoring the layer first composites the masked content back before the outer save
             // is unwound.
-            canvas.restoreToCount(layer);
+            canvas.restoreToCount(saveCount);
         } else {
             host.drawContent(canvas);
         }

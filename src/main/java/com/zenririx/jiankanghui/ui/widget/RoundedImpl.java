@@ -118,11 +118,10 @@ public class RoundedImpl {
         final int w = host.getWidth();
         final int h = host.getHeight();
         LogUtils.logError("draw", "draw");
-        final int sc = canvas.save();
-        final int saveFlags = Canvas.ALL_SAVE_FLAG;
+        final int saveCount = canvas.save();
         // The separate layer makes DST_IN mask only this view's content, not what is already on
         // the canvas below.
-        int pointCount = canvas.saveLayer(0, 0, w, h, null, saveFlags);
+        int layerSaveCount = canvas.saveLayer(0, 0, w, h, null, Canvas.ALL_SAVE_FLAG);
 
         host.drawContent(canvas);
         Path path = createClipPath(w, h);
@@ -132,8 +131,8 @@ public class RoundedImpl {
         canvas.drawPath(borderPath, borderPaint);
 
         // Restoring the layer composites the masked result onto the canvas.
-        canvas.restoreToCount(pointCount);
-        canvas.restoreToCount(sc);
+        canvas.restoreToCount(layerSaveCount);
+        canvas.restoreToCount(saveCount);
     }
 
     /**

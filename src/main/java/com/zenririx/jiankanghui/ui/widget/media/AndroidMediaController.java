@@ -97,7 +97,6 @@ public class AndroidMediaController extends MediaController implements IMediaCon
 
     @Override
     public boolean dispatchKeyEvent(KeyEvent event) {
-        event.getKeyCode();
         if (event.getAction() == KeyEvent.ACTION_DOWN && event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
             // Back is consumed only when a listener is set. Otherwise default handling applies.
             if (backClickListener != null) {
