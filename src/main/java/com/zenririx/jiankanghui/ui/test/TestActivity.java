@@ -83,14 +83,14 @@ public class TestActivity extends FrameActivity {
             protected void bindTab(final ActivityTestTabItemBinding binding,
                     String title, final int position) {
                 // Set on every bind so a recycled row zooms its own view.
-                binding.getRoot().setOnFocusChangeListener((sourceView, b) -> onTabFocusChange(binding, sourceView, b));
+                binding.getRoot().setOnFocusChangeListener((sourceView, hasFocus) -> onTabFocusChange(binding, sourceView, hasFocus));
                 binding.title.setText(title);
             }
 
             // Runs on every focus change, gained or lost. Each time it swaps in a click listener
             // with an empty body. Zoom padding here is 10.
-            private void onTabFocusChange(final ActivityTestTabItemBinding binding, View sourceView, boolean b) {
-                AnimationUtils.zoomWithPadding(sourceView, b, 10);
+            private void onTabFocusChange(final ActivityTestTabItemBinding binding, View sourceView, boolean hasFocus) {
+                AnimationUtils.zoomWithPadding(sourceView, hasFocus, 10);
                 binding.getRoot().setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

@@ -93,12 +93,12 @@ public class VideoDetailActivity extends FrameActivity
             }
         });
         // All three buttons zoom to 1.2x while focused.
-        binding.actionLayout.setOnFocusChangeListener((sourceView, b) -> onPrimaryFocusChange(sourceView, b));
-        binding.controlLayout.setOnFocusChangeListener((sourceView, b) -> onSecondaryFocusChange(sourceView, b));
-        binding.bottomLayout.setOnFocusChangeListener((sourceView, b) -> onTertiaryFocusChange(sourceView, b));
+        binding.actionLayout.setOnFocusChangeListener((sourceView, hasFocus) -> onPrimaryFocusChange(sourceView, hasFocus));
+        binding.controlLayout.setOnFocusChangeListener((sourceView, hasFocus) -> onSecondaryFocusChange(sourceView, hasFocus));
+        binding.bottomLayout.setOnFocusChangeListener((sourceView, hasFocus) -> onTertiaryFocusChange(sourceView, hasFocus));
 
-        // actionLayout toggles full screen, controlLayout calls checkCollected, bottomLayout calls
-        // updatePlayButton.
+        // actionLayout toggles full screen, controlLayout calls toggleCollected, bottomLayout calls
+        // showVipPrompt.
         binding.actionLayout.setOnClickListener(sourceView -> onFullscreenClick(sourceView));
         binding.controlLayout.setOnClickListener(sourceView -> onFavoriteClick(sourceView));
         binding.bottomLayout.setOnClickListener(sourceView -> onVipClick(sourceView));
@@ -111,16 +111,16 @@ public class VideoDetailActivity extends FrameActivity
         binding.actionLayout.requestFocus();
     }
 
-    private static void onPrimaryFocusChange(View sourceView, boolean b) {
-        AnimationUtils.zoom(sourceView, b, 1.2f);
+    private static void onPrimaryFocusChange(View sourceView, boolean hasFocus) {
+        AnimationUtils.zoom(sourceView, hasFocus, 1.2f);
     }
 
-    private static void onSecondaryFocusChange(View sourceView, boolean b) {
-        AnimationUtils.zoom(sourceView, b, 1.2f);
+    private static void onSecondaryFocusChange(View sourceView, boolean hasFocus) {
+        AnimationUtils.zoom(sourceView, hasFocus, 1.2f);
     }
 
-    private static void onTertiaryFocusChange(View sourceView, boolean b) {
-        AnimationUtils.zoom(sourceView, b, 1.2f);
+    private static void onTertiaryFocusChange(View sourceView, boolean hasFocus) {
+        AnimationUtils.zoom(sourceView, hasFocus, 1.2f);
     }
 
     private void onFullscreenClick(View sourceView) {
@@ -129,20 +129,20 @@ public class VideoDetailActivity extends FrameActivity
     }
 
     private void onFavoriteClick(View sourceView) {
-        videoDetailPresenter.checkCollected();
+        videoDetailPresenter.toggleCollected();
     }
 
     private void onVipClick(View sourceView) {
-        videoDetailPresenter.updatePlayButton();
+        videoDetailPresenter.showVipPrompt();
     }
 
     @Override
-    public void playVideo(String playUrl, boolean isClickToPlay) {
-        // The position is read before the new path is set. If isClickToPlay is true, playback
+    public void playVideo(String playUrl, boolean keepPosition) {
+        // The position is read before the new path is set. If keepPosition is true, playback
         // seeks back to it (a position of 90000 ms resumes at 90000); otherwise it starts at 0.
         int historyCurrent = binding.playerView.getVideoView().getCurrentPosition();
         binding.playerView.setVideoPath(playUrl);
-        binding.playerView.getVideoView().seekTo(isClickToPlay ? historyCurrent : 0);
+        binding.playerView.getVideoView().seekTo(keepPosition ? historyCurrent : 0);
         // Stop and start only when the view is not already playing.
         if(!binding.playerView.getVideoView().isPlaying()) {
             binding.playerView.getVideoView().stopPlayback();
@@ -186,9 +186,9 @@ public class VideoDetailActivity extends FrameActivity
     }
 
     @Override
-    public void showLoginPrompt(int cardID, String message) {
+    public void showLoginPrompt(int state, String qrCodeUrl) {
         // Kept in loadingDialog so a later push event can close it.
-        loadingDialog = QrCodeDialog.create(mActivity, cardID, message);
+        loadingDialog = QrCodeDialog.create(mActivity, state, qrCodeUrl);
     }
 
     /**
@@ -235,7 +235,7 @@ public class VideoDetailActivity extends FrameActivity
     }
 
     @Override
-    public void seekTo2(int currentPosition) {
+    public void setHistoryPosition(int currentPosition) {
         binding.playerView.setHistoryCurrent(currentPosition);
     }
 }

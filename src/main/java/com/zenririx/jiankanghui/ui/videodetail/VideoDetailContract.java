@@ -23,11 +23,11 @@ public class VideoDetailContract {
          */
         void showLoginPrompt(int state, String qrCodeUrl);
 
-        void playVideo(String url, boolean autoPlay);
+        void playVideo(String url, boolean keepPosition);
 
         /**
          * playDuration is the saved position, in the same units as the history's video duration.
          */
-        void seekTo2(int playDuration);
+        void setHistoryPosition(int playDuration);
     }
 }

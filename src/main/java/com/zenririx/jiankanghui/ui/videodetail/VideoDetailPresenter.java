@@ -24,8 +24,8 @@ import com.zenririx.jiankanghui.utils.TimeUtils;
  * that use it need a "channel" extra to have been parsed first.
  */
 public class VideoDetailPresenter extends BasePresenter<VideoDetailContract.View> {
-    ContentRepository userRepo;
-    LocalRepository videoRepo;
+    ContentRepository contentRepository;
+    LocalRepository localRepository;
     SessionStore userCache;
 
     ChannelModel currentChannel;
@@ -56,7 +56,7 @@ public class VideoDetailPresenter extends BasePresenter<VideoDetailContract.View
     }
 
     public void getUserInfo() {
-        userRepo.fetchUserInfo()
+        contentRepository.fetchUserInfo()
                 .compose(RxSchedulers.io())
                 .compose(getView().getLifecycleProvider().bindToLifecycle())
                 .subscribe(this::onUserInfoLoaded, VideoDetailPresenter::onUserInfoError);
@@ -72,16 +72,16 @@ public class VideoDetailPresenter extends BasePresenter<VideoDetailContract.View
     }
 
     /**
-     * Starts two requests for the same id, one through videoRepo and one through userRepo, each
-     * with its own handler.
+     * Starts two requests for the same id, one through localRepository and one through
+     * contentRepository, each with its own handler.
      */
     public void loadChannel() {
-        videoRepo.fetchChannel(currentChannel.getRealId())
+        localRepository.fetchChannel(currentChannel.getRealId())
                 .compose(RxSchedulers.io())
                 .compose(getView().getLifecycleProvider().bindToLifecycle())
                 .subscribe(this::onChannelLoaded, VideoDetailPresenter::onChannelFetchError);
 
-        userRepo.fetchChannel(currentChannel.getRealId())
+        contentRepository.fetchChannel(currentChannel.getRealId())
                 .compose(RxSchedulers.io())
                 .compose(getView().getLifecycleProvider().bindToLifecycle())
                 .subscribe(this::onChannelRefreshed, VideoDetailPresenter::onChannelRefreshError);
@@ -111,21 +111,21 @@ public class VideoDetailPresenter extends BasePresenter<VideoDetailContract.View
     }
 
     /**
-     * auto is passed through to playVideo unchanged.
+     * keepPosition is passed through to playVideo unchanged.
      */
-    public void refreshVideoUrl(boolean auto) {
-        userRepo.fetchChannel(currentChannel.getRealId())
+    public void refreshVideoUrl(boolean keepPosition) {
+        contentRepository.fetchChannel(currentChannel.getRealId())
                 .compose(RxSchedulers.io())
                 .compose(getView().getLifecycleProvider().bindToLifecycle())
-                .subscribe(content -> onVideoUrlLoaded(auto, content), VideoDetailPresenter::onVideoUrlError);
+                .subscribe(content -> onVideoUrlLoaded(keepPosition, content), VideoDetailPresenter::onVideoUrlError);
     }
 
-    private void onVideoUrlLoaded(boolean auto, ChannelModel content) throws Exception {
+    private void onVideoUrlLoaded(boolean keepPosition, ChannelModel content) throws Exception {
         // The refetched channel replaces currentChannel before playback, so later history and
         // collect calls use it.
         currentChannel = content;
         LogUtils.logError("refreshVideoUrl", content.getPlayUrl());
-        getView().playVideo(content.getPlayUrl(), auto);
+        getView().playVideo(content.getPlayUrl(), keepPosition);
     }
 
     private static void onVideoUrlError(Throwable error) throws Exception {
@@ -134,12 +134,12 @@ public class VideoDetailPresenter extends BasePresenter<VideoDetailContract.View
 
     private void loadCategory() {
         // Both requests use the category id of whichever channel is current at call time.
-        videoRepo.fetchCategory(currentChannel.getCategoryId())
+        localRepository.fetchCategory(currentChannel.getCategoryId())
                 .compose(RxSchedulers.io())
                 .compose(getView().getLifecycleProvider().bindToLifecycle())
                 .subscribe(this::onCategoryLoaded, VideoDetailPresenter::onCategoryFetchError);
 
-        userRepo.fetchCategory(currentChannel.getCategoryId())
+        contentRepository.fetchCategory(currentChannel.getCategoryId())
                 .compose(RxSchedulers.io())
                 .compose(getView().getLifecycleProvider().bindToLifecycle())
                 .subscribe(this::onCategoryRefreshed, VideoDetailPresenter::onCategoryRefreshError);
@@ -164,18 +164,18 @@ public class VideoDetailPresenter extends BasePresenter<VideoDetailContract.View
         RxSchedulers.handleError();
     }
 
-    public void checkCollected() {
+    public void toggleCollected() {
         // A cached PushTokenModel counts as being logged in; otherwise the login prompt is shown
         // with state 0.
         if (userCache.getCached(PushTokenModel.class) != null) {
-            loadCollectState();
+            updateCollectState();
         } else {
             getView().showLoginPrompt(0, userCache.getLoginQrcodeUrl());
         }
     }
 
-    public void loadCollectState() {
-        userRepo.fetchCollectState(currentChannel.getRealId())
+    public void updateCollectState() {
+        contentRepository.fetchCollectState(currentChannel.getRealId())
                 .compose(RxSchedulers.io())
                 .compose(getView().getLifecycleProvider().bindToLifecycle())
                 .subscribe(this::onCollectStateLoaded, VideoDetailPresenter::onCollectError);
@@ -196,7 +196,7 @@ public class VideoDetailPresenter extends BasePresenter<VideoDetailContract.View
     /**
      * State 0 means logged out and 1 means logged in; both pass the same QR code URL.
      */
-    public void updatePlayButton() {
+    public void showVipPrompt() {
         if (userCache.getCached(PushTokenModel.class) == null) {
             getView().showLoginPrompt(0, userCache.getLoginQrcodeUrl());
         } else {
@@ -216,12 +216,12 @@ public class VideoDetailPresenter extends BasePresenter<VideoDetailContract.View
             item.setPlayTime(TimeUtils.getTime());
             item.setVideoDuration(videoView.getDuration());
             item.setPlayDuration(videoView.getCurrentPosition());
-            videoRepo.saveHistory(item);
+            localRepository.saveHistory(item);
         }
     }
 
     public void loadHistory() {
-        videoRepo.fetchHistoryItem(currentChannel.getRealId())
+        localRepository.fetchHistoryItem(currentChannel.getRealId())
                 .compose(RxSchedulers.io())
                 .compose(getView().getLifecycleProvider().bindToLifecycle())
                 .subscribe(this::onHistoryLoaded, VideoDetailPresenter::onHistoryError);
@@ -232,7 +232,7 @@ public class VideoDetailPresenter extends BasePresenter<VideoDetailContract.View
         if (model != null
                 && model.getPlayDuration() > 0
                 && model.getVideoDuration() - model.getPlayDuration() > 5000) {
-            getView().seekTo2(model.getPlayDuration());
+            getView().setHistoryPosition(model.getPlayDuration());
         }
     }
 

@@ -11,9 +11,9 @@ import javax.inject.Provider;
  * Dagger factory. Every get() builds a new presenter.
  */
 public final class VideoDetailPresenterFactory implements Factory<VideoDetailPresenter> {
-    private final Provider<ContentRepository> userRepoProvider;
+    private final Provider<ContentRepository> contentRepositoryProvider;
 
-    private final Provider<LocalRepository> videoRepoProvider;
+    private final Provider<LocalRepository> localRepositoryProvider;
 
     private final Provider<SessionStore> userCacheProvider;
 
@@ -23,16 +23,16 @@ public final class VideoDetailPresenterFactory implements Factory<VideoDetailPre
     }
 
     public VideoDetailPresenterFactory(
-            Provider<ContentRepository> userRepoProvider,
-            Provider<LocalRepository> videoRepoProvider,
+            Provider<ContentRepository> contentRepositoryProvider,
+            Provider<LocalRepository> localRepositoryProvider,
             Provider<SessionStore> userCacheProvider) {
-        this.userRepoProvider = userRepoProvider;
-        this.videoRepoProvider = videoRepoProvider;
+        this.contentRepositoryProvider = contentRepositoryProvider;
+        this.localRepositoryProvider = localRepositoryProvider;
         this.userCacheProvider = userCacheProvider;
     }
 
     public VideoDetailPresenter newPresenter() {
-        return newPresenter(userRepoProvider, videoRepoProvider, userCacheProvider);
+        return newPresenter(contentRepositoryProvider, localRepositoryProvider, userCacheProvider);
     }
 
     /**
@@ -40,20 +40,20 @@ public final class VideoDetailPresenterFactory implements Factory<VideoDetailPre
      * the injector.
      */
     public static VideoDetailPresenter newPresenter(
-            Provider<ContentRepository> userRepoProvider,
-            Provider<LocalRepository> videoRepoProvider,
+            Provider<ContentRepository> contentRepositoryProvider,
+            Provider<LocalRepository> localRepositoryProvider,
             Provider<SessionStore> userCacheProvider) {
         VideoDetailPresenter presenter = new VideoDetailPresenter();
-        VideoDetailPresenterInjector.injectUserRepo(presenter, userRepoProvider.get());
-        VideoDetailPresenterInjector.injectVideoRepo(presenter, videoRepoProvider.get());
+        VideoDetailPresenterInjector.injectContentRepository(presenter, contentRepositoryProvider.get());
+        VideoDetailPresenterInjector.injectLocalRepository(presenter, localRepositoryProvider.get());
         VideoDetailPresenterInjector.injectUserCache(presenter, userCacheProvider.get());
         return presenter;
     }
 
     public static VideoDetailPresenterFactory create(
-            Provider<ContentRepository> userRepoProvider,
-            Provider<LocalRepository> videoRepoProvider,
+            Provider<ContentRepository> contentRepositoryProvider,
+            Provider<LocalRepository> localRepositoryProvider,
             Provider<SessionStore> userCacheProvider) {
-        return new VideoDetailPresenterFactory(userRepoProvider, videoRepoProvider, userCacheProvider);
+        return new VideoDetailPresenterFactory(contentRepositoryProvider, localRepositoryProvider, userCacheProvider);
     }
 }

@@ -9,14 +9,14 @@ import com.zenririx.jiankanghui.data.repository.LocalRepository;
  */
 public final class VideoDetailPresenterInjector {
 
-    public static void injectUserRepo(
-            VideoDetailPresenter instance, ContentRepository userRepo) {
-        instance.userRepo = userRepo;
+    public static void injectContentRepository(
+            VideoDetailPresenter instance, ContentRepository contentRepository) {
+        instance.contentRepository = contentRepository;
     }
 
-    public static void injectVideoRepo(
-            VideoDetailPresenter instance, LocalRepository videoRepo) {
-        instance.videoRepo = videoRepo;
+    public static void injectLocalRepository(
+            VideoDetailPresenter instance, LocalRepository localRepository) {
+        instance.localRepository = localRepository;
     }
 
     public static void injectUserCache(

@@ -63,7 +63,7 @@ public class RoomsAdapter extends RecyclerView.Adapter {
         // Listeners are set again on every bind so a recycled holder acts on its current item, not
         // on the one it showed before.
         binding.getRoot().setOnClickListener(sourceView -> onRoomClick(item, sourceView));
-        binding.getRoot().setOnFocusChangeListener((sourceView, b) -> onRoomFocusChange(sourceView, b));
+        binding.getRoot().setOnFocusChangeListener((sourceView, hasFocus) -> onRoomFocusChange(sourceView, hasFocus));
     }
 
     private void onRoomClick(final LiveRoomListModel.Rooms item, View sourceView) {
@@ -71,9 +71,9 @@ public class RoomsAdapter extends RecyclerView.Adapter {
         roomClickListener.onRoomClick(item);
     }
 
-    private static void onRoomFocusChange(View sourceView, boolean b) {
-        // b is the new focus state, passed through with a padding of 20.
-        AnimationUtils.zoomWithPadding(sourceView, b, 20);
+    private static void onRoomFocusChange(View sourceView, boolean hasFocus) {
+        // hasFocus is the new focus state, passed through with a padding of 20.
+        AnimationUtils.zoomWithPadding(sourceView, hasFocus, 20);
     }
 
     @Override
