@@ -16,10 +16,10 @@ import java.util.Map;
 public class ViewFactory implements LayoutInflater.Factory2 {
 
     private Map<String, Integer> nameToIdCache = new HashMap<>();
-    private SessionStore dependency;
+    private SessionStore sessionStore;
 
-    public ViewFactory(SessionStore dependency) {
-        this.dependency = dependency;
+    public ViewFactory(SessionStore sessionStore) {
+        this.sessionStore = sessionStore;
     }
 
 

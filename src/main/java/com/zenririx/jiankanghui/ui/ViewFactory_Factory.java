@@ -9,26 +9,26 @@ import javax.inject.Provider;
  * Dagger factory: each get() builds a new ViewFactory from the provider's current SessionStore.
  */
 public final class ViewFactory_Factory implements Factory<ViewFactory> {
-  private final Provider<SessionStore> arg1Provider;
+  private final Provider<SessionStore> sessionStoreProvider;
 
-  public ViewFactory_Factory(Provider<SessionStore> arg1Provider) {
-    this.arg1Provider = arg1Provider;
+  public ViewFactory_Factory(Provider<SessionStore> sessionStoreProvider) {
+    this.sessionStoreProvider = sessionStoreProvider;
   }
 
   @Override
   public ViewFactory get() {
-    return provideInstance(arg1Provider);
+    return provideInstance(sessionStoreProvider);
   }
 
   /**
    * Calls the provider once for each instance built.
    */
-  public static ViewFactory provideInstance(Provider<SessionStore> arg1Provider) {
+  public static ViewFactory provideInstance(Provider<SessionStore> sessionStoreProvider) {
     return new ViewFactory(
-        arg1Provider.get());
+        sessionStoreProvider.get());
   }
 
-  public static ViewFactory_Factory create(Provider<SessionStore> arg1Provider) {
-    return new ViewFactory_Factory(arg1Provider);
+  public static ViewFactory_Factory create(Provider<SessionStore> sessionStoreProvider) {
+    return new ViewFactory_Factory(sessionStoreProvider);
   }
 }

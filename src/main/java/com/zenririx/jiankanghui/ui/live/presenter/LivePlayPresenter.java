@@ -26,7 +26,7 @@ public class LivePlayPresenter extends BasePresenter<LiveContract.RoomListView> 
     private List<LiveRoomListModel.Rooms> rooms = new ArrayList<>();
     private boolean hasMore = true;
 
-    LiveRepository liveApi;
+    LiveRepository liveRepository;
 
     /**
      * Runs on ON_CREATE. Paging is reset so the room list starts again at page 0. User info and
@@ -41,7 +41,7 @@ public class LivePlayPresenter extends BasePresenter<LiveContract.RoomListView> 
     }
 
     private void loadUserInfo() {
-        liveApi.fetchLiveUser()
+        liveRepository.fetchLiveUser()
                 .compose(RxSchedulers.applySchedulers())
                 .compose(getView().getLifecycleProvider().bindToLifecycle())
                 .subscribe(liveUserModel -> onUserInfo(liveUserModel));
@@ -60,7 +60,7 @@ public class LivePlayPresenter extends BasePresenter<LiveContract.RoomListView> 
      * Reads user, so it must only run after onUserInfo has stored it.
      */
     public void loadStsToken() {
-        liveApi.fetchStsToken(user.getUserId())
+        liveRepository.fetchStsToken(user.getUserId())
                 .compose(RxSchedulers.applySchedulers())
                 .compose(getView().getLifecycleProvider().bindToLifecycle())
                 .subscribe(liveStsTokenModel -> onStsToken(liveStsTokenModel));
@@ -72,7 +72,7 @@ public class LivePlayPresenter extends BasePresenter<LiveContract.RoomListView> 
 
     public void loadRooms() {
         if(hasMore) {
-            liveApi.fetchRoomList(page, pageSize)
+            liveRepository.fetchRoomList(page, pageSize)
                     .compose(RxSchedulers.applySchedulers())
                     .compose(getView().getLifecycleProvider().bindToLifecycle())
                     .subscribe(liveRoomListModel -> onRoomsLoaded(liveRoomListModel));

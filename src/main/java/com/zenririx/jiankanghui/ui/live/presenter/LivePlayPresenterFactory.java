@@ -23,7 +23,7 @@ public final class LivePlayPresenterFactory implements Factory<LivePlayPresenter
 
     public static LivePlayPresenter providePresenter(Provider<LiveRepository> liveRepositoryProvider) {
         LivePlayPresenter instance = new LivePlayPresenter();
-        LivePlayPresenterInjector.injectLiveApi(instance, liveRepositoryProvider.get());
+        LivePlayPresenterInjector.injectLiveRepository(instance, liveRepositoryProvider.get());
         return instance;
     }
 

@@ -3,10 +3,10 @@ package com.zenririx.jiankanghui.ui.live.presenter;
 import com.zenririx.jiankanghui.data.repository.LiveRepository;
 
 /**
- * Writes LivePlayPresenter's repository field (named liveApi) directly, right after construction.
+ * Writes LivePlayPresenter's repository field directly, right after construction.
  */
 public final class LivePlayPresenterInjector {
-  public static void injectLiveApi(LivePlayPresenter instance, LiveRepository liveApi) {
-    instance.liveApi = liveApi;
+  public static void injectLiveRepository(LivePlayPresenter instance, LiveRepository liveRepository) {
+    instance.liveRepository = liveRepository;
   }
 }

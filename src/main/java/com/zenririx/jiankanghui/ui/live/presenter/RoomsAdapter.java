@@ -35,19 +35,19 @@ public class RoomsAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int i) {
-        bindRoom((RecycleViewHolder) viewHolder, i);
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int position) {
+        bindRoom((RecycleViewHolder) viewHolder, position);
     }
 
     @NonNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-        return createRoomHolder(viewGroup, i);
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
+        return createRoomHolder(viewGroup, viewType);
     }
 
     @NonNull
-    public RecycleViewHolder createRoomHolder(@NonNull ViewGroup viewGroup, int i) {
-        // Inflated with no parent ViewGroup; viewGroup and the view type i are not used.
+    public RecycleViewHolder createRoomHolder(@NonNull ViewGroup viewGroup, int viewType) {
+        // Inflated with no parent ViewGroup; viewGroup and viewType are not used.
         LiveItemBinding binding = LiveItemBinding.inflate(LayoutInflater.from(activity));
         RecycleViewHolder holder = new RecycleViewHolder(binding.getRoot());
         holder.setBinding(binding);

@@ -27,12 +27,12 @@ public class MediaInfoTable {
      * 构造函数，初始化媒体信息表
      *
      * @param ctx 上下文对象
-     * @param id  表格布局
+     * @param tableLayout 表格布局
      */
-    public MediaInfoTable(Context ctx, TableLayout id) {
+    public MediaInfoTable(Context ctx, TableLayout tableLayout) {
         mContext = ctx;
-        container = id;
-        table = id;
+        container = tableLayout;
+        table = tableLayout;
     }
 
     /**
