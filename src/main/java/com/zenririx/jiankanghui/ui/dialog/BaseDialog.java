@@ -18,7 +18,7 @@ public class BaseDialog extends DialogFragment {
     boolean hasProvider = false;
 
     public interface DialogProvider {
-        Dialog setDialog();
+        Dialog provideDialog();
     }
 
     /**
@@ -40,9 +40,9 @@ public class BaseDialog extends DialogFragment {
         // Only showDialog sets hasProvider, so dialogs shown through it come back as built; the
         // back-key block applies only when the flag is false.
         if (hasProvider) {
-            return provider.setDialog();
+            return provider.provideDialog();
         } else {
-            return blockBackKey(provider.setDialog());
+            return blockBackKey(provider.provideDialog());
         }
     }
 
