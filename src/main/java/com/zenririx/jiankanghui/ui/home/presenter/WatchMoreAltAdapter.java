@@ -20,7 +20,7 @@ import java.util.List;
  * Same channel grid as WatchMoreAdapter, but with the alternative item layout. Focus only pulses
  * the view and does not change a border colour.
  */
-public class WatchMoreAdapter1 extends RecyclerView.Adapter {
+public class WatchMoreAltAdapter extends RecyclerView.Adapter {
 
     FrameActivity activity;
     List<ChannelModel> items;
