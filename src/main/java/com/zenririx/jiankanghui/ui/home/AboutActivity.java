@@ -125,7 +125,7 @@ public class AboutActivity extends FrameActivity implements HomeContract.HomeVie
     }
 
     @Override
-    public void showVideoDetail(String title, String desc, boolean isForce) {
+    public void showUpdateDialog(String title, String desc, boolean isForce) {
         new AlertDialog.Builder(AboutActivity.this)
                 .setTitle(title)
                 .setMessage(desc)
@@ -158,12 +158,12 @@ public class AboutActivity extends FrameActivity implements HomeContract.HomeVie
     }
 
     @Override
-    public void showChannels(int maxLength, int progress, String downloadSize) {
+    public void showDownloadProgress(int maxLength, int progress, String downloadSize) {
         // A new download after one that ended gets a new dialog.
         if (progressDialog == null || !progressDialog.isShowing()) {
             progressDialog = new ProgressDialog(AboutActivity.this);
             progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
-            // Not cancelable, so the download dialog stays until showLoading dismisses it.
+            // Not cancelable, so the download dialog stays until hideDownloadProgress dismisses it.
             progressDialog.setCancelable(false);
             progressDialog.setTitle("正在下载更新");
             progressDialog.show();
@@ -174,7 +174,7 @@ public class AboutActivity extends FrameActivity implements HomeContract.HomeVie
     }
 
     @Override
-    public void showLoading() {
+    public void hideDownloadProgress() {
         // Dismisses the progress dialog without clearing the field.
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
@@ -182,7 +182,7 @@ public class AboutActivity extends FrameActivity implements HomeContract.HomeVie
     }
 
     @Override
-    public void hideLoading() {
+    public void showNetworkError() {
         // Shown when the network connection fails. It cannot be cancelled and both buttons end the
         // process, the positive one after opening Wi-Fi settings.
         new AlertDialog.Builder(AboutActivity.this)

@@ -58,11 +58,11 @@ public class SplashActivity extends FrameActivity implements ChannelContract.Cha
     }
 
     private void onUpdateTimeout() {
-        showEmpty();
+        openMainScreen();
     }
 
     @Override
-    public void showVideoDetail(String version, String detail, boolean force) {
+    public void showUpdateDialog(String version, String detail, boolean force) {
         // An optional update moves on to the main screen by itself after 15 seconds
         if (!force) {
             // 1000 × 15 = 15000 ms, after which onUpdateTimeout opens the main screen.
@@ -100,7 +100,7 @@ public class SplashActivity extends FrameActivity implements ChannelContract.Cha
             ActivityUtils.exitApp(activity);
         } else {
             dialog.dismiss();
-            showEmpty();
+            openMainScreen();
         }
     }
 
@@ -146,7 +146,7 @@ public class SplashActivity extends FrameActivity implements ChannelContract.Cha
     }
 
     @Override
-    public void showEmpty() {
+    public void openMainScreen() {
         // Only a dialog that is showing gets closed and cleared.
         if (updateDialog != null && updateDialog.isShowing()) {
             updateDialog.dismiss();
@@ -159,7 +159,7 @@ public class SplashActivity extends FrameActivity implements ChannelContract.Cha
     }
 
     @Override
-    public void showChannels(int max, int progress, String msg) {
+    public void showDownloadProgress(int max, int progress, String msg) {
         // Made on the first progress report and reused; it can't be cancelled while downloading.
         if (progressDialog == null) {
             progressDialog = new ProgressDialog(this);
@@ -174,7 +174,7 @@ public class SplashActivity extends FrameActivity implements ChannelContract.Cha
     }
 
     @Override
-    public void showLoading() {
+    public void hideDownloadProgress() {
         // Closes the download progress dialog if it is showing.
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
@@ -182,7 +182,7 @@ public class SplashActivity extends FrameActivity implements ChannelContract.Cha
     }
 
     @Override
-    public void hideLoading() {
+    public void showNetworkError() {
         // Not cancellable, so the user must choose settings or exit.
         new AlertDialog.Builder(this)
                 .setTitle("提示")

@@ -43,7 +43,7 @@ public class AboutPresenter extends BasePresenter<HomeContract.HomeView> {
 		if(maxVersion>1){
 			appPath = model.getAppPath ();
 			hasUpdate = model.getSettings().getClientVersion()>1;
-			getView().showVideoDetail ("发现新版本",model.getDesc(),hasUpdate);
+			getView().showUpdateDialog ("发现新版本",model.getDesc(),hasUpdate);
 		}else{
 			getView().showToast("当前版本为最新版本");
 		}
@@ -59,7 +59,7 @@ public class AboutPresenter extends BasePresenter<HomeContract.HomeView> {
 
 	public void downloadApk (){
 		Mission mission = new Mission(appPath,URLUtil.guessFileName(appPath,null,null), Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath());
-		getView().showChannels(0,0,"正在获取...");
+		getView().showDownloadProgress(0,0,"正在获取...");
 		RxDownload.INSTANCE.create(mission,true)
 				.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
 				.subscribe(status -> {
@@ -67,9 +67,9 @@ public class AboutPresenter extends BasePresenter<HomeContract.HomeView> {
 						long   downloadSize = status.getDownloadSize();
 						long   totalSize    = status.getTotalSize();
 						String percent      = status.percent();
-						getView().showChannels((int) totalSize,(int) downloadSize,percent);
+						getView().showDownloadProgress((int) totalSize,(int) downloadSize,percent);
 					} else if (status instanceof Succeed) {
-						getView().showLoading ();
+						getView().hideDownloadProgress ();
 						final File downfile = new File(mission.getSavePath()+File.separator+mission.getSaveName());
 						if(downfile.exists()){
 							EventBus.getDefault().post(new TextWithFlag (downfile.getAbsolutePath (),true));
@@ -80,11 +80,11 @@ public class AboutPresenter extends BasePresenter<HomeContract.HomeView> {
 							downloadApk ();
 						}
 					} else if (status instanceof Failed) {
-						getView().showLoading ();
+						getView().hideDownloadProgress ();
 						if(!hasUpdate){
 							getView ().showToast ("文件下载失败，请检查网络");
 						}else{
-							getView().hideLoading();
+							getView().showNetworkError();
 						}
 						final File downfile = new File(mission.getSavePath()+File.separator+mission.getSaveName());
 						if(downfile.exists()){

@@ -3,18 +3,18 @@ package com.zenririx.jiankanghui.ui.home.presenter;
 import com.zenririx.jiankanghui.frame.FrameView;
 
 /**
- * The same channel and detail callbacks as HomeContract.HomeView, plus showEmpty.
+ * The same update callbacks as HomeContract.HomeView, plus openMainScreen.
  */
 public interface ChannelContract {
     interface ChannelView extends FrameView {
-        void showChannels(int columns, int answer, String empty);
+        void showDownloadProgress(int max, int progress, String message);
 
-        void showLoading();
+        void hideDownloadProgress();
 
-        void hideLoading();
+        void showNetworkError();
 
-        void showEmpty();
+        void openMainScreen();
 
-        void showVideoDetail(String s, String title, boolean notFree);
+        void showUpdateDialog(String title, String desc, boolean force);
     }
 }

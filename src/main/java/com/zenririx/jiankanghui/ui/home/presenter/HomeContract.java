@@ -3,16 +3,16 @@ package com.zenririx.jiankanghui.ui.home.presenter;
 import com.zenririx.jiankanghui.frame.FrameView;
 
 /**
- * Callbacks the home screen exposes: loading indicator, channel grid and video detail.
+ * Callbacks the about screen exposes: update dialog, download progress and network error.
  */
 public interface HomeContract {
     interface HomeView extends FrameView {
-        void showLoading();
+        void hideDownloadProgress();
 
-        void hideLoading();
+        void showNetworkError();
 
-        void showChannels(int columns, int answer, String empty);
+        void showDownloadProgress(int max, int progress, String message);
 
-        void showVideoDetail(String s, String title, boolean notFree);
+        void showUpdateDialog(String title, String desc, boolean force);
     }
 }

@@ -42,9 +42,9 @@ public class SplashPresenter extends BasePresenter<ChannelContract.ChannelView> 
 		if(model.getMaxVersion ()>1){
 			appPath = model.getAppPath ();
 			force = model.getSettings().getClientVersion()>1;
-			getView().showVideoDetail ("发现新版本",model.getDesc(),force);
+			getView().showUpdateDialog ("发现新版本",model.getDesc(),force);
 		}else{
-			getView().showEmpty();
+			getView().openMainScreen();
 		}
 	}
 
@@ -52,20 +52,20 @@ public class SplashPresenter extends BasePresenter<ChannelContract.ChannelView> 
 	 * The check failed: the network dialog offers settings or exit.
 	 */
 	private void handleError (Throwable e) throws Exception{
-		getView().hideLoading();
+		getView().showNetworkError();
 	}
 
 	public void downloadUpdate (){
 		Mission mission = new Mission(appPath,URLUtil.guessFileName(appPath,null,null), Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath());
 		final File downfile = new File(mission.getSavePath()+File.separator+mission.getSaveName());
-		getView().showChannels(0,0,"正在获取...");
+		getView().showDownloadProgress(0,0,"正在获取...");
 		RxDownload.INSTANCE.create(mission,true)
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(status -> {
 					if (status instanceof Downloading) {
-						getView().showChannels((int) status.getTotalSize(),(int) status.getDownloadSize(),status.percent());
+						getView().showDownloadProgress((int) status.getTotalSize(),(int) status.getDownloadSize(),status.percent());
 					} else if (status instanceof Succeed) {
-						getView().showLoading ();
+						getView().hideDownloadProgress ();
 						if(downfile.exists()){
 							EventBus.getDefault().post(new TextWithFlag (downfile.getAbsolutePath (),true));
 						}else{
@@ -75,13 +75,13 @@ public class SplashPresenter extends BasePresenter<ChannelContract.ChannelView> 
 							downloadUpdate ();
 						}
 					} else if (status instanceof Failed) {
-						getView().showLoading ();
+						getView().hideDownloadProgress ();
 						if(!force){
 							// an optional update that failed is skipped, as "cancel" would
 							getView ().showToast ("文件下载失败，请检查网络");
-							getView().showEmpty();
+							getView().openMainScreen();
 						}else{
-							getView().hideLoading();
+							getView().showNetworkError();
 						}
 						if(downfile.exists()){
 							downfile.delete ();
