@@ -98,8 +98,8 @@ public class CenterActivity extends FrameActivity implements UserInfoContract.Us
     }
 
     @Override
-    public void showError(int msg, String desp) {
-        loadingDialog = QrCodeDialog.create(mActivity, msg, desp);
+    public void showQrCodeDialog(int type, String content) {
+        loadingDialog = QrCodeDialog.create(mActivity, type, content);
     }
 
     public void dismissQrCodeDialog() {

@@ -46,7 +46,7 @@ public class MainActivity extends FrameActivity implements CategoryContract.Cate
     @InjectField
     MainPresenter mainPresenter;
     /**
-     * The dialog from showError, kept so a later push token can close it; null when there is none.
+     * The dialog from showQrCodeDialog, kept so a later push token can close it; null when there is none.
      */
     Dialog dialog;
     /**
@@ -107,9 +107,9 @@ public class MainActivity extends FrameActivity implements CategoryContract.Cate
     }
 
     @Override
-    public void showError(int code, String msg) {
+    public void showQrCodeDialog(int type, String content) {
         // Kept so dismissDialog can close it once a push token arrives.
-        dialog = QrCodeDialog.create(activity, code, msg);
+        dialog = QrCodeDialog.create(activity, type, content);
     }
 
     /**
@@ -139,7 +139,7 @@ public class MainActivity extends FrameActivity implements CategoryContract.Cate
 
     @Override
     public void onPushToken(PushTokenEvent event) {
-        // A push token closes the showError dialog and reloads the user info.
+        // A push token closes the QR code dialog and reloads the user info.
         super.onPushToken(event);
         dismissDialog();
         mainPresenter.getUserInfo();
@@ -153,7 +153,7 @@ public class MainActivity extends FrameActivity implements CategoryContract.Cate
     }
 
     @Override
-    public void hideLoading() {
+    public void showLogoutDialog() {
         // Asks before logging out; Cancel only closes the dialog.
         new AlertDialog.Builder(this)
                 .setTitle(R.string.txt_logout_title)

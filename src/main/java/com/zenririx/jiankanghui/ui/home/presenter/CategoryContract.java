@@ -7,17 +7,17 @@ import com.zenririx.jiankanghui.model.entity.UserInfoModel;
 import java.util.List;
 
 /**
- * Callbacks for the category screen: user profile, error status with message, the category list,
- * and hiding the loading indicator.
+ * Callbacks for the category screen: user profile, the QR code dialog, the category list, and the
+ * logout dialog.
  */
 public interface CategoryContract {
     interface CategoryView extends FrameView {
         void showUserInfo(UserInfoModel res);
 
-        void showError(int status, String errMsg);
+        void showQrCodeDialog(int type, String content);
 
         void showCategories(List<CategorieModel> categorie);
 
-        void hideLoading();
+        void showLogoutDialog();
     }
 }

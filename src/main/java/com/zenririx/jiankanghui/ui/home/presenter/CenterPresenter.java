@@ -26,9 +26,9 @@ public class CenterPresenter extends BasePresenter <UserInfoContract.UserInfoVie
 	public void showQrCode (){
 		if ( cache.getCached(UserInfoModel.class) == null ) {
 			LogUtils.logDebug("qr_url",cache.getLoginQrcodeUrl());
-			getView().showError(0,cache.getLoginQrcodeUrl());
+			getView().showQrCodeDialog(0,cache.getLoginQrcodeUrl());
 		} else {
-			getView().showError(1,cache.getLoginQrcodeUrl());
+			getView().showQrCodeDialog(1,cache.getLoginQrcodeUrl());
 		}
 	}
 	public void getUserInfo (){

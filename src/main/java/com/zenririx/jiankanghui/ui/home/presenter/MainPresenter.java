@@ -62,9 +62,9 @@ public class MainPresenter extends BasePresenter <CategoryContract.CategoryView>
 	public void showQrCode (){
 		if ( cache.getCached(UserInfoModel.class) == null ) {
 			LogUtils.logDebug("qr_url",cache.getLoginQrcodeUrl());
-			getView().showError(0,cache.getLoginQrcodeUrl());
+			getView().showQrCodeDialog(0,cache.getLoginQrcodeUrl());
 		} else {
-			getView().hideLoading();
+			getView().showLogoutDialog();
 		}
 	}
 

@@ -4,12 +4,12 @@ import com.zenririx.jiankanghui.frame.FrameView;
 import com.zenririx.jiankanghui.model.entity.UserInfoModel;
 
 /**
- * Callbacks for the user info screen: a loaded profile, or a failure status with its message.
+ * Callbacks for the user info screen: a loaded profile, or the QR code dialog.
  */
 public interface UserInfoContract {
     interface UserInfoView extends FrameView{
         void showUserInfo(UserInfoModel res);
 
-        void showError(int status, String errMsg);
+        void showQrCodeDialog(int type, String content);
     }
 }
