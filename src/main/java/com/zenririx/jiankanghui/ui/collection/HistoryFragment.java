@@ -106,7 +106,7 @@ public class HistoryFragment extends FrameFragment implements HistoryContract.Hi
         HistoryAdapter.OnHistoryItemListener listener = new HistoryAdapter.OnHistoryItemListener() {
             @Override
             public void onItemClick(HistoryModel model) {
-                historyPresenter.cancelCollect(model);
+                historyPresenter.openChannel(model);
             }
 
             @Override
@@ -212,7 +212,7 @@ public class HistoryFragment extends FrameFragment implements HistoryContract.Hi
     }
 
     @Override
-    public void showCancelCollect(ChannelModel model) {
+    public void showChannel(ChannelModel model) {
         VideoDetailActivity.start(getActivity(), model);
     }
 }

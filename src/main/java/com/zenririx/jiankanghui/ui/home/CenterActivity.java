@@ -27,7 +27,7 @@ public class CenterActivity extends FrameActivity implements UserInfoContract.Us
     CenterPresenter centerPresenter;
     UserCenterBinding binding;
 
-    Dialog loadingDialog;
+    Dialog qrCodeDialog;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -99,18 +99,18 @@ public class CenterActivity extends FrameActivity implements UserInfoContract.Us
 
     @Override
     public void showQrCodeDialog(int type, String content) {
-        loadingDialog = QrCodeDialog.create(mActivity, type, content);
+        qrCodeDialog = QrCodeDialog.create(mActivity, type, content);
     }
 
     public void dismissQrCodeDialog() {
         // The field is cleared whenever it was set, even if already closed, so repeat calls do
         // nothing.
-        if (loadingDialog != null) {
-            if (loadingDialog.isShowing()) {
-                loadingDialog.dismiss();
-                loadingDialog.cancel();
+        if (qrCodeDialog != null) {
+            if (qrCodeDialog.isShowing()) {
+                qrCodeDialog.dismiss();
+                qrCodeDialog.cancel();
             }
-            loadingDialog = null;
+            qrCodeDialog = null;
         }
     }
 

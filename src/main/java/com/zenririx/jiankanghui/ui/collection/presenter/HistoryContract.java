@@ -14,6 +14,6 @@ public interface HistoryContract {
         void showHistory(List<HistoryModel> data);
         void showHistoryPart(List<HistoryModel> data);
         void showHistoryRest(List<HistoryModel> data);
-        void showCancelCollect(ChannelModel channelModel);
+        void showChannel(ChannelModel channelModel);
     }
 }

@@ -67,16 +67,16 @@ public class HistoryPresenter extends BasePresenter<HistoryContract.HistoryView>
 
     /**
      * Looks up the channel by the history item's channel id and passes the result to
-     * showCancelCollect.
+     * showChannel.
      */
-    public void cancelCollect(HistoryModel item) {
+    public void openChannel(HistoryModel item) {
         collectRepository.fetchChannel(item.getChannelId())
                 .compose(RxSchedulers.io())
                 .compose(getView().getLifecycleProvider().bindToLifecycle())
-                .subscribe(this::onCancelCollectSuccess);
+                .subscribe(this::onChannelLoaded);
     }
 
-    private void onCancelCollectSuccess(ChannelModel channelModel) throws Exception {
-        getView().showCancelCollect(channelModel);
+    private void onChannelLoaded(ChannelModel channelModel) throws Exception {
+        getView().showChannel(channelModel);
     }
 }

@@ -16,7 +16,7 @@ public class CenterPresenter extends BasePresenter <UserInfoContract.UserInfoVie
 	SessionStore cache;
 
 	@OnLifecycleEvent (value = Lifecycle.Event.ON_CREATE)
-	void getChannnels (){
+	void initData (){
 		getView ().showUserInfo (cache.getCached(UserInfoModel.class));
 		if(cache.getCached(PushTokenModel.class)!=null){
 			getUserInfo();

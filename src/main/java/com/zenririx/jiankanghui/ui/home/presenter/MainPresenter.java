@@ -19,7 +19,7 @@ import java.util.List;
 
 public class MainPresenter extends BasePresenter <CategoryContract.CategoryView> {
 	SessionStore cache;
-	LocalRepository dataStore;
+	LocalRepository localRepository;
 	ContentRepository  repository;
 
 	private List <CategorieModel> categories = new ArrayList <>();
@@ -27,7 +27,7 @@ public class MainPresenter extends BasePresenter <CategoryContract.CategoryView>
 	private boolean hasMore = true;
 
 	@OnLifecycleEvent (value = Lifecycle.Event.ON_CREATE)
-	void getChannnels (){
+	void initData (){
 		getView ().showUserInfo (cache.getCached(UserInfoModel.class));
 		getUserInfo ();
 		categories.clear ();

@@ -12,11 +12,8 @@ public final class MainPresenterInjector {
     instance.repository = repository;
   }
 
-  /**
-   * The LocalRepository is stored in the field named dataStore.
-   */
-  public static void injectLocalRepository(MainPresenter instance, LocalRepository dataStore) {
-    instance.dataStore = dataStore;
+  public static void injectLocalRepository(MainPresenter instance, LocalRepository localRepository) {
+    instance.localRepository = localRepository;
   }
 
   public static void injectCache(MainPresenter instance, SessionStore cache) {

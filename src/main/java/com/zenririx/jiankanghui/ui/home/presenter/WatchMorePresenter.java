@@ -21,7 +21,7 @@ import java.util.List;
  */
 public class WatchMorePresenter extends BasePresenter<WatchMoreContract.WatchMoreView> {
 
-    LocalRepository remoteService;
+    LocalRepository localRepository;
 
     ContentRepository channelRepository;
     int categoryId;

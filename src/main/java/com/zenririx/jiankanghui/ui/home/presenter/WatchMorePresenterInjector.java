@@ -5,12 +5,10 @@ import com.zenririx.jiankanghui.data.repository.LocalRepository;
 
 public final class WatchMorePresenterInjector {
   public static void injectRepository(WatchMorePresenter instance, ContentRepository repository) {
-    // The ContentRepository goes into channelRepository and the LocalRepository into
-    // remoteService.
     instance.channelRepository = repository;
   }
 
-  public static void injectLocalRepository(WatchMorePresenter instance, LocalRepository remoteService) {
-    instance.remoteService = remoteService;
+  public static void injectLocalRepository(WatchMorePresenter instance, LocalRepository localRepository) {
+    instance.localRepository = localRepository;
   }
 }
