@@ -164,7 +164,7 @@ public class HistoryFragment extends FrameFragment implements HistoryContract.Hi
     }
 
     @Override
-    public void showHistory(List<HistoryModel> models) {
+    public void showTodayHistory(List<HistoryModel> models) {
         // Null and empty are treated alike: the count becomes 0 and the section is hidden. The
         // adapter keeps its old list, which is then out of sight.
         if (models != null && models.size() > 0) {
@@ -179,8 +179,8 @@ public class HistoryFragment extends FrameFragment implements HistoryContract.Hi
     }
 
     @Override
-    public void showHistoryPart(List<HistoryModel> models) {
-        // Same rule as showHistory, for the second section.
+    public void showPastThreeDaysHistory(List<HistoryModel> models) {
+        // Same rule as showTodayHistory, for the second section.
         if (models != null && models.size() > 0) {
             secondAdapter.setList(models);
             secondCount = models.size();
@@ -193,8 +193,8 @@ public class HistoryFragment extends FrameFragment implements HistoryContract.Hi
     }
 
     @Override
-    public void showHistoryRest(List<HistoryModel> models) {
-        // Same rule as showHistory, for the third section.
+    public void showOlderHistory(List<HistoryModel> models) {
+        // Same rule as showTodayHistory, for the third section.
         if (models != null && models.size() > 0) {
             thirdAdapter.setList(models);
             thirdCount = models.size();

@@ -11,9 +11,9 @@ public interface HistoryContract {
         /**
          * These three calls come from separate requests in getHistory and may arrive in any order.
          */
-        void showHistory(List<HistoryModel> data);
-        void showHistoryPart(List<HistoryModel> data);
-        void showHistoryRest(List<HistoryModel> data);
+        void showTodayHistory(List<HistoryModel> data);
+        void showPastThreeDaysHistory(List<HistoryModel> data);
+        void showOlderHistory(List<HistoryModel> data);
         void showChannel(ChannelModel channelModel);
     }
 }

@@ -38,31 +38,31 @@ public class HistoryPresenter extends BasePresenter<HistoryContract.HistoryView>
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     public void getHistory() {
         // These are three independent requests, each delivered on its own. The view must not
-        // assume any order among showHistory, showHistoryPart and showHistoryRest.
+        // assume any order among showTodayHistory, showPastThreeDaysHistory and showOlderHistory.
         historyRepository.fetchAllHistory()
                 .compose(RxSchedulers.io())
                 .compose(getView().getLifecycleProvider().bindToLifecycle())
-                .subscribe(this::onHistoryLoaded);
+                .subscribe(this::onTodayHistoryLoaded);
         historyRepository.fetchHistoryRange()
                 .compose(RxSchedulers.io())
                 .compose(getView().getLifecycleProvider().bindToLifecycle())
-                .subscribe(this::onHistoryPartLoaded);
+                .subscribe(this::onPastThreeDaysHistoryLoaded);
         historyRepository.fetchHistoryFrom()
                 .compose(RxSchedulers.io())
                 .compose(getView().getLifecycleProvider().bindToLifecycle())
-                .subscribe(this::onHistoryRestLoaded);
+                .subscribe(this::onOlderHistoryLoaded);
     }
 
-    private void onHistoryLoaded(List<HistoryModel> list) throws Exception {
-        getView().showHistory(list);
+    private void onTodayHistoryLoaded(List<HistoryModel> list) throws Exception {
+        getView().showTodayHistory(list);
     }
 
-    private void onHistoryPartLoaded(List<HistoryModel> list) throws Exception {
-        getView().showHistoryPart(list);
+    private void onPastThreeDaysHistoryLoaded(List<HistoryModel> list) throws Exception {
+        getView().showPastThreeDaysHistory(list);
     }
 
-    private void onHistoryRestLoaded(List<HistoryModel> list) throws Exception {
-        getView().showHistoryRest(list);
+    private void onOlderHistoryLoaded(List<HistoryModel> list) throws Exception {
+        getView().showOlderHistory(list);
     }
 
     /**
