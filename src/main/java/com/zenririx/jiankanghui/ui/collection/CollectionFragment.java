@@ -35,8 +35,7 @@ public class CollectionFragment extends FrameFragment implements CollectContract
 
     //空Fragment
     public static CollectionFragment newInstance() {
-        CollectionFragment fragment = new CollectionFragment();
-        return fragment;
+        return new CollectionFragment();
     }
 
     /**

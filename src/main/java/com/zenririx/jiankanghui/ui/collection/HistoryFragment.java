@@ -59,8 +59,7 @@ public class HistoryFragment extends FrameFragment implements HistoryContract.Hi
 
     //空Fragment
     public static HistoryFragment newInstance() {
-        HistoryFragment fragment = new HistoryFragment();
-        return fragment;
+        return new HistoryFragment();
     }
 
     public HistoryFragment() {

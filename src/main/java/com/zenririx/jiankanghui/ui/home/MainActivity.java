@@ -172,7 +172,7 @@ public class MainActivity extends FrameActivity implements CategoryContract.Cate
         // Logs out, resets the header to the logged-out state, then reloads the channels.
         mainPresenter.logout();
         // Null takes the logged-out branch of showUserInfo.
-        showUserInfo((UserInfoModel) null);
+        showUserInfo(null);
         dialogInterface.dismiss();
         mainPresenter.loadChannels();
     }

@@ -53,7 +53,7 @@ public class SplashActivity extends FrameActivity implements ChannelContract.Cha
     /**
      * The version check runs whether or not the permission was granted.
      */
-    private void requestVersionInfo(Boolean aBoolean) throws Exception {
+    private void requestVersionInfo(Boolean granted) throws Exception {
         splashPresenter.getVersionInfo();
     }
 

@@ -32,10 +32,10 @@ public class WatchMoreActivity extends FrameActivity implements WatchMoreContrac
      * The id goes under the key "categorie_id"; whatever reads the extra must use the same
      * spelling.
      */
-    public static void start(Activity activity, int categorie_id) {
+    public static void start(Activity activity, int categoryId) {
         Intent intent = new Intent();
         intent.setClass(activity, WatchMoreActivity.class);
-        intent.putExtra("categorie_id", categorie_id);
+        intent.putExtra("categorie_id", categoryId);
         activity.startActivity(intent);
     }
 

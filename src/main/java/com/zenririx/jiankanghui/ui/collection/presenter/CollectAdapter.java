@@ -77,7 +77,7 @@ public class CollectAdapter extends RecyclerView.Adapter {
         binding.rootLayout.setOnClickListener(view -> onItemClick(item, view));
         binding.tagIcon.setImageResource(item.isFree() ? R.mipmap.tag_free : R.mipmap.tag_vip);
         binding.rootLayout.setOnLongClickListener(v -> onItemLongClick(binding, item, v));
-        binding.getRoot().setOnKeyListener((view1, keyCode, event) -> onItemKey(binding, item, view1, keyCode, event));
+        binding.getRoot().setOnKeyListener((view, keyCode, event) -> onItemKey(binding, item, view, keyCode, event));
     }
 
     private void onItemFocusChanged(CollectItemBinding binding, View itemView, boolean hasFocus) {
@@ -157,9 +157,9 @@ public class CollectAdapter extends RecyclerView.Adapter {
 
                 @Override
                 public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
-                    ChannelModel newPost = newList.get(newItemPosition);
-                    ChannelModel oldPost = items.get(oldItemPosition);
-                    return newPost.getRealId() == oldPost.getRealId();
+                    ChannelModel newItem = newList.get(newItemPosition);
+                    ChannelModel oldItem = items.get(oldItemPosition);
+                    return newItem.getRealId() == oldItem.getRealId();
                 }
 
                 @Override

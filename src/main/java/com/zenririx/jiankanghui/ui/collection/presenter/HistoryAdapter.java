@@ -95,7 +95,7 @@ public class HistoryAdapter extends RecyclerView.Adapter {
             }
         });
         binding.getRoot().setOnLongClickListener(v -> onItemLongClick(binding, item, v));
-        binding.getRoot().setOnKeyListener((view1, keyCode, event) -> onItemKey(binding, item, view1, keyCode, event));
+        binding.getRoot().setOnKeyListener((view, keyCode, event) -> onItemKey(binding, item, view, keyCode, event));
         binding.getRoot().setOnFocusChangeListener((view, hasFocus) -> onItemFocusChanged(binding, view, hasFocus));
     }
 
@@ -164,10 +164,10 @@ public class HistoryAdapter extends RecyclerView.Adapter {
 
                 @Override
                 public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
-                    HistoryModel newPost = newList.get(newItemPosition);
-                    HistoryModel oldPost = items.get(oldItemPosition);
+                    HistoryModel newItem = newList.get(newItemPosition);
+                    HistoryModel oldItem = items.get(oldItemPosition);
                     // Rows are matched by channel id.
-                    return newPost.getChannelId() == oldPost.getChannelId();
+                    return newItem.getChannelId() == oldItem.getChannelId();
                 }
 
                 @Override

@@ -18,29 +18,29 @@ public class MainCategoryAdapter extends RecyclerView.Adapter <RecyclerView.View
 	private List <CategorieModel> categories;
 
 	@Override
-	public void onBindViewHolder (@NonNull RecyclerView.ViewHolder holder , int i) {
-		bindHolder ((RecycleViewHolder) holder,i);
+	public void onBindViewHolder (@NonNull RecyclerView.ViewHolder holder , int position) {
+		bindHolder ((RecycleViewHolder) holder,position);
 	}
 
 	@Override
-	public @NonNull RecyclerView.ViewHolder onCreateViewHolder (@NonNull ViewGroup viewGroup , int i) {
-		return createHolder (viewGroup,i);
+	public @NonNull RecyclerView.ViewHolder onCreateViewHolder (@NonNull ViewGroup viewGroup , int viewType) {
+		return createHolder (viewGroup,viewType);
 	}
 
 	public MainCategoryAdapter ( Activity activity ) {
 		this.activity = activity;
 	}
 
-	public @NonNull RecycleViewHolder createHolder (@NonNull ViewGroup viewGroup , int i) {
+	public @NonNull RecycleViewHolder createHolder (@NonNull ViewGroup viewGroup , int viewType) {
 		ClassItemNewBinding binding = ClassItemNewBinding.inflate (activity.getLayoutInflater ());
 		RecycleViewHolder   holder  = new RecycleViewHolder (binding.getRoot ());
 		holder.setBinding (binding);
 		return holder;
 	}
 
-	public void bindHolder (@NonNull RecycleViewHolder holder , int i) {
+	public void bindHolder (@NonNull RecycleViewHolder holder , int position) {
 		ClassItemNewBinding binding  = (ClassItemNewBinding) holder.getBinding ();
-		CategorieModel       category = categories.get (i);
+		CategorieModel       category = categories.get (position);
 		binding.classTitle.setText(category.getName());
 		LinearLayoutManager     layoutManager = new LinearLayoutManager (activity,LinearLayoutManager.HORIZONTAL,false);
 		binding.channelRecycler.setLayoutManager (layoutManager);
@@ -77,17 +77,14 @@ public class MainCategoryAdapter extends RecyclerView.Adapter <RecyclerView.View
 
 						@Override
 						public boolean areItemsTheSame(int oldItemPosition , int newItemPosition) {
-							CategorieModel newBooks = categories.get(newItemPosition);
-							CategorieModel oldBooks = MainCategoryAdapter.this.categories.get(oldItemPosition);
-							return newBooks.getRealId() == oldBooks.getRealId();
+							CategorieModel newCategory = categories.get(newItemPosition);
+							CategorieModel oldCategory = MainCategoryAdapter.this.categories.get(oldItemPosition);
+							return newCategory.getRealId() == oldCategory.getRealId();
 						}
 
 						@Override
 						public boolean areContentsTheSame(int oldItemPosition , int newItemPosition) {
-							CategorieModel newBooks = categories.get(newItemPosition);
-							CategorieModel oldBooks = MainCategoryAdapter.this.categories.get(oldItemPosition);
-							boolean res = false;
-							return res;
+							return false;
 						}
 					});
 			this.categories = categories;

@@ -23,13 +23,13 @@ public class MainChannelAdapter extends RecyclerView.Adapter <RecyclerView.ViewH
 	List <ChannelModel> channels;
 
 	@Override
-	public void onBindViewHolder (RecyclerView.ViewHolder viewHolder , int i) {
-		bindHolder ((RecycleViewHolder) viewHolder,i);
+	public void onBindViewHolder (RecyclerView.ViewHolder viewHolder , int position) {
+		bindHolder ((RecycleViewHolder) viewHolder,position);
 	}
 
 	@Override
-	public RecyclerView.ViewHolder onCreateViewHolder (ViewGroup viewGroup , int i) {
-		return createHolder (viewGroup,i);
+	public RecyclerView.ViewHolder onCreateViewHolder (ViewGroup viewGroup , int viewType) {
+		return createHolder (viewGroup,viewType);
 	}
 
 	public MainChannelAdapter ( Activity activity ) {
@@ -58,13 +58,13 @@ public class MainChannelAdapter extends RecyclerView.Adapter <RecyclerView.ViewH
 		return holder;
 	}
 
-	public void bindHolder (RecycleViewHolder holder , int i) {
-		if(getItemViewType(i)==0){
+	public void bindHolder (RecycleViewHolder holder , int position) {
+		if(getItemViewType(position)==0){
 			ChannelItemBinding itemBinding = (ChannelItemBinding) holder.getBinding();
-			bindVideoItem ( itemBinding, channels.get(i),i);
+			bindVideoItem ( itemBinding, channels.get(position),position);
 		}else{
 			ChannelMoreItemBinding itemBinding = (ChannelMoreItemBinding) holder.getBinding();
-			bindMoreItem ( itemBinding,channels.get(i),i);
+			bindMoreItem ( itemBinding,channels.get(position),position);
 		}
 	}
 	public void bindVideoItem (ChannelItemBinding binding ,final ChannelModel model, int position){
@@ -123,20 +123,19 @@ public class MainChannelAdapter extends RecyclerView.Adapter <RecyclerView.ViewH
 
 						@Override
 						public boolean areItemsTheSame(int oldItemPosition , int newItemPosition) {
-							ChannelModel newBooks = channels.get(newItemPosition);
-							ChannelModel oldBooks = MainChannelAdapter.this.channels.get(oldItemPosition);
-							return newBooks.getRealId() == oldBooks.getRealId();
+							ChannelModel newChannel = channels.get(newItemPosition);
+							ChannelModel oldChannel = MainChannelAdapter.this.channels.get(oldItemPosition);
+							return newChannel.getRealId() == oldChannel.getRealId();
 						}
 
 						@Override
 						public boolean areContentsTheSame(int oldItemPosition , int newItemPosition) {
-							ChannelModel newBooks = channels.get(newItemPosition);
-							ChannelModel oldBooks = MainChannelAdapter.this.channels.get(oldItemPosition);
-							boolean res = newBooks.getName().equals(oldBooks.getName())
-								   		  && newBooks.getCover().equals(oldBooks.getCover())
-								   		  && newBooks.isIsFree() == oldBooks.isIsFree()
-								   		  && newBooks.getCategoryId() == oldBooks.getCategoryId();
-							return res;
+							ChannelModel newChannel = channels.get(newItemPosition);
+							ChannelModel oldChannel = MainChannelAdapter.this.channels.get(oldItemPosition);
+							return newChannel.getName().equals(oldChannel.getName())
+								   		  && newChannel.getCover().equals(oldChannel.getCover())
+								   		  && newChannel.isIsFree() == oldChannel.isIsFree()
+								   		  && newChannel.getCategoryId() == oldChannel.getCategoryId();
 						}
 					});
 			this.channels = channels;
