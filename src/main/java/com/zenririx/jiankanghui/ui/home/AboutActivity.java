@@ -158,7 +158,7 @@ public class AboutActivity extends FrameActivity implements HomeContract.HomeVie
     }
 
     @Override
-    public void showDownloadProgress(int maxLength, int progress, String downloadSize) {
+    public void showDownloadProgress(int maxLength, int progress, String message) {
         // A new download after one that ended gets a new dialog.
         if (progressDialog == null || !progressDialog.isShowing()) {
             progressDialog = new ProgressDialog(AboutActivity.this);
@@ -170,7 +170,7 @@ public class AboutActivity extends FrameActivity implements HomeContract.HomeVie
         }
         progressDialog.setMax(maxLength);
         progressDialog.setProgress(progress);
-        progressDialog.setMessage(downloadSize);
+        progressDialog.setMessage(message);
     }
 
     @Override

@@ -62,7 +62,7 @@ public class SplashActivity extends FrameActivity implements ChannelContract.Cha
     }
 
     @Override
-    public void showUpdateDialog(String version, String detail, boolean force) {
+    public void showUpdateDialog(String title, String detail, boolean force) {
         // An optional update moves on to the main screen by itself after 15 seconds
         if (!force) {
             // 1000 × 15 = 15000 ms, after which onUpdateTimeout opens the main screen.
@@ -73,7 +73,7 @@ public class SplashActivity extends FrameActivity implements ChannelContract.Cha
             updateDialog.dismiss();
         }
         updateDialog = new AlertDialog.Builder(this)
-                .setTitle(version)
+                .setTitle(title)
                 .setMessage(detail)
                 .setPositiveButton(R.string.txt_update, this::onUpdateConfirm)
                 .setCancelable(!force)

@@ -27,7 +27,7 @@ public class AboutPresenter extends BasePresenter<HomeContract.HomeView> {
 	ContentRepository repository;
 	SessionStore      cache;
 	private String  appPath;
-	private boolean hasUpdate;
+	private boolean force;
 
 	@OnLifecycleEvent(value = Lifecycle.Event.ON_CREATE)
 	public void getVersionInfo(){
@@ -42,8 +42,8 @@ public class AboutPresenter extends BasePresenter<HomeContract.HomeView> {
 		final int maxVersion = model.getMaxVersion ();
 		if(maxVersion>1){
 			appPath = model.getAppPath ();
-			hasUpdate = model.getSettings().getClientVersion()>1;
-			getView().showUpdateDialog ("发现新版本",model.getDesc(),hasUpdate);
+			force = model.getSettings().getClientVersion()>1;
+			getView().showUpdateDialog ("发现新版本",model.getDesc(),force);
 		}else{
 			getView().showToast("当前版本为最新版本");
 		}
@@ -81,7 +81,7 @@ public class AboutPresenter extends BasePresenter<HomeContract.HomeView> {
 						}
 					} else if (status instanceof Failed) {
 						getView().hideDownloadProgress ();
-						if(!hasUpdate){
+						if(!force){
 							getView ().showToast ("文件下载失败，请检查网络");
 						}else{
 							getView().showNetworkError();
