@@ -34,7 +34,7 @@ public class VideoDetailActivity extends FrameActivity
     ActivityPlayerBinding binding;
     @InjectField
     VideoDetailPresenter videoDetailPresenter;
-    Dialog loadingDialog;
+    Dialog qrCodeDialog;
     MainChannelAdapter channelAdapter;
 
     /**
@@ -187,8 +187,8 @@ public class VideoDetailActivity extends FrameActivity
 
     @Override
     public void showLoginPrompt(int state, String qrCodeUrl) {
-        // Kept in loadingDialog so a later push event can close it.
-        loadingDialog = QrCodeDialog.create(mActivity, state, qrCodeUrl);
+        // Kept in qrCodeDialog so a later push event can close it.
+        qrCodeDialog = QrCodeDialog.create(mActivity, state, qrCodeUrl);
     }
 
     /**
@@ -196,12 +196,12 @@ public class VideoDetailActivity extends FrameActivity
      * longer showing.
      */
     public void dismissLoading() {
-        if (loadingDialog != null) {
-            if (loadingDialog.isShowing()) {
-                loadingDialog.dismiss();
-                loadingDialog.cancel();
+        if (qrCodeDialog != null) {
+            if (qrCodeDialog.isShowing()) {
+                qrCodeDialog.dismiss();
+                qrCodeDialog.cancel();
             }
-            loadingDialog = null;
+            qrCodeDialog = null;
         }
     }
 
